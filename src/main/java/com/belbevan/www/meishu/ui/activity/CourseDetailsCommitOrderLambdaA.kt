@@ -1,0 +1,11 @@
+package com.belbevan.www.meishu.ui.activity
+
+import android.view.View
+
+class CourseDetailsCommitOrderLambdaA(private val outer: CourseDetailsActivityGetData1) : (View) -> Unit {
+    override fun invoke(view: View) {
+        // Passes an empty package string, so no package ids go with the order, unlike the package
+        // dialog.
+        CommitOrderActivity.start(outer.activity, outer.activity.aimId, "", false)
+    }
+}

@@ -1,0 +1,21 @@
+package com.belbevan.www.meishu.ui.activity
+
+import android.view.View
+import com.belbevan.www.meishu.app.data.api.model.ResultModel
+import com.belbevan.www.meishu.di.HttpListener
+import com.belbevan.www.meishu.model.response.CourseDetailsModel
+
+//免费
+class CourseDetailsFreeCourseLambda(private val outer: CourseDetailsActivityGetData1, private val model: ResultModel<*>?) : (View) -> Unit {
+    override fun invoke(view: View) {
+        // The result is not checked. The pay result screen opens on any data callback.
+        outer.activity.doNetWork(outer.activity.apiService.getFreeCourse(outer.activity.aimId), object : HttpListener<ResultModel<Any>>() {
+            override fun onData(e: ResultModel<Any>?) {
+                // A missing class type id is sent as an empty string.
+                PayResultActivity.start(outer.activity, outer.activity.aimId, "", (model?.data as CourseDetailsModel?)?.courseDetails?.tClassTypeId
+                        ?: "");
+
+            }
+        })
+    }
+}
