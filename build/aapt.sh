@@ -13,7 +13,7 @@ for aar in "$out"/aar/*.aar; do
   if [ ! -d "$d" ]; then
     mkdir -p "$d" && unzip -qo "$aar" -d "$d"
     for j in "$d"/classes.jar "$d"/libs/*.jar; do
-      [ -f "$j" ] && unzip -qo "$j" -d "$out/classes" -x 'META-INF/*'
+      [ -f "$j" ] && unzip -qqo "$j" -d "$out/classes" -x 'META-INF/*'
     done
   fi
   case $(basename "$aar") in androidx.*) continue ;; esac

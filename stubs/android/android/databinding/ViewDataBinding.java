@@ -7,12 +7,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.view.ViewGroup;
 
+import java.lang.ref.WeakReference;
 import java.util.Map;
 import java.util.WeakHashMap;
 
 public abstract class ViewDataBinding {
     private static final Handler HANDLER = new Handler(Looper.getMainLooper());
-    private static final Map<View, ViewDataBinding> ROOTS = new WeakHashMap<>();
+    private static final Map<View, WeakReference<ViewDataBinding>> ROOTS = new WeakHashMap<>();
     private final View mRoot;
     private boolean mPendingRebind;
     private final Runnable mRebind = () -> {
@@ -35,7 +36,7 @@ public abstract class ViewDataBinding {
 
     protected void setRootTag(View view) {
         synchronized (ROOTS) {
-            ROOTS.put(view, this);
+            ROOTS.put(view, new WeakReference<>(this));
         }
     }
 

@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 
 import com.bumptech.glide.Glide;
 import com.belbevan.www.meishu.R;
+import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Every constructor routes through initCus, so the default avatar shows until setAvatar is called.

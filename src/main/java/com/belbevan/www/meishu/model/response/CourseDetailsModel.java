@@ -143,6 +143,10 @@ public class CourseDetailsModel {
         private String classCount;
         private String courseCount;
         private String buyCount;
+        private String tIsStudy;
+        private String tClassId;
+        public String getTIsStudy() { return tIsStudy; }
+        public String getTClassId() { return tClassId; }
 
         public String getId() {
             return id;

@@ -1,0 +1,60 @@
+package com.belbevan.www.meishu.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.view.ViewPager;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioGroup;
+
+import com.belbevan.www.meishu.R;
+
+public abstract class ActivityMainBinding extends ViewDataBinding {
+    @NonNull
+    public final RadioGroup rgGroup;
+
+    @NonNull
+    public final ViewPager viewPager;
+
+    protected ActivityMainBinding(DataBindingComponent _bindingComponent, View _root, int _localFieldCount,
+        RadioGroup rgGroup, ViewPager viewPager) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.rgGroup = rgGroup;
+        this.viewPager = viewPager;
+    }
+
+    @NonNull
+    public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+        boolean attachToRoot, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityMainBinding)DataBindingUtil.<ActivityMainBinding>inflate(inflater, R.layout.activity_main, root, attachToRoot, bindingComponent);
+    }
+
+    @NonNull
+    public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    public static ActivityMainBinding inflate(@NonNull LayoutInflater inflater,
+        @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityMainBinding)DataBindingUtil.<ActivityMainBinding>inflate(inflater, R.layout.activity_main, null, false, bindingComponent);
+    }
+
+    public static ActivityMainBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    public static ActivityMainBinding bind(@NonNull View view, @Nullable DataBindingComponent bindingComponent) {
+        return (ActivityMainBinding)bind(bindingComponent, view, R.layout.activity_main);
+    }
+}

@@ -1,0 +1,5 @@
+package com.belbevan.www.meishu.di;
+
+public interface HasComponent<C> {
+    C getComponent();
+}

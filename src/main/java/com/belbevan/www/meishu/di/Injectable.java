@@ -1,0 +1,5 @@
+package com.belbevan.www.meishu.di;
+
+public interface Injectable {
+    void injectMembers();
+}

@@ -1,0 +1,14 @@
+// Stands in for the Aliyun player com.aliyun.player.source.UrlSource: the URL to play.
+package com.aliyun.player.source;
+
+public class UrlSource {
+    private String uri;
+
+    public String getUri() {
+        return uri;
+    }
+
+    public void setUri(String uri) {
+        this.uri = uri;
+    }
+}
