@@ -207,10 +207,10 @@ public class StubServer {
         List<String> cookies = ex.getRequestHeaders().get("Cookie");
         if (cookies != null) for (String line : cookies) for (String c : line.split(";")) {
             c = c.trim();
-            if (c.startsWith("SID=")) sid = c.substring(4);
+            if (c.startsWith("SID=")) sid = c.substring(4).replace("\"", "");
         }
         Api.Call call = new Api.Call(path, p, body, sid);
-        Object res;
+        Map<?, ?> res;
         synchronized (this) {
             res = api.call(call);
         }

@@ -32,7 +32,7 @@ public class AppHost {
             for (String text : AppDriver.texts(screen)) {
                 System.out.println(text);
             }
-            AppDriver.savePng(screen, "target/screen.png");
+            AppDriver.savePng(screen, System.getProperty("buildDir") + "/screen.png");
         } finally {
             server.stop();
         }

@@ -3,6 +3,7 @@ package com.belbevan.www.meishu.base;
 import android.app.Application;
 import android.content.Context;
 
+import com.belbevan.www.meishu.app.GlobalConfig;
 import com.belbevan.www.meishu.di.ApplicationComponent;
 import com.belbevan.www.meishu.di.ApplicationModule;
 import com.belbevan.www.meishu.di.DaggerApplicationComponent;
@@ -31,5 +32,6 @@ public class BaseApplication extends Application {
         Utils.init(this);
         OssUtils.init(this);
         PayUtils.getInstance().init(this);
+        GlobalConfig.loadJieduanlConfig(component.apiService());
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
  * 带懒加载的
  */
 
-public abstract class BaseFragmentWithLazy<B extends ViewDataBinding> extends BaseFragment{
+public abstract class BaseFragmentWithLazy<B extends ViewDataBinding> extends BaseFragment<B>{
 
     /**
      * Together these make fetchData run once, the first time the page is visible after its

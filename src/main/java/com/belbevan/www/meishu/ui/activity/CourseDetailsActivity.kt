@@ -28,14 +28,16 @@ import com.belbevan.www.meishu.utils.ViewUtils
 import com.belbevan.www.meishu.utils.dialog.CommDialogUtils
 import com.belbevan.www.meishu.view.AvatarView
 import com.youth.banner.Transformer
+import kotlin.jvm.internal.Ref
 
 class CourseDetailsActivity : BaseActivity<ActivityCourseDetailsBinding>() {
 
-    private var aimId = ""
-    private var list: MutableList<CourseDetailsModel.ClassListBean> = ArrayList()
-    private var adapter: RecyclerViewAdapter? = null
-    private var footerView: View? = null
-    private var headerView: View? = null
+    internal var aimId = ""
+    internal var list: MutableList<CourseDetailsModel.ClassListBean> = ArrayList()
+    internal var adapter: RecyclerViewAdapter? = null
+    internal var footerView: View? = null
+    internal var headerView: View? = null
+    internal var model: ResultModel<CourseDetailsModel>? = null
 
 
     companion object {
@@ -44,6 +46,10 @@ class CourseDetailsActivity : BaseActivity<ActivityCourseDetailsBinding>() {
                 this.putExtra("aimId", aimId)
             })
         }
+    }
+
+    override fun getContentViewId(): Int {
+        return R.layout.activity_course_details
     }
 
     override fun initData() {
@@ -113,7 +119,7 @@ class CourseDetailsActivity : BaseActivity<ActivityCourseDetailsBinding>() {
         // The course package is requested only when doItAfterLogin() returns true.
         if (doItAfterLogin()) {
             //课程包
-            doNetWorkNoErrView(apiService.coursePackage(aimId, UserManager.getUserId()), ShowMoreDialogListener(this))
+            doNetWorkNoErrView(apiService.coursePackage(aimId, UserManager.getUserId()), CourseDetailsActivityShowMoreDialog1(this))
         }
     }
 
@@ -136,12 +142,26 @@ class CourseDetailsActivity : BaseActivity<ActivityCourseDetailsBinding>() {
     }
 
 
-    class ShowMoreDialogListener(private val activity: CourseDetailsActivity) : HttpListener<ResultModel<CourseDetailsModel>>() {
-        override fun onData(t: ResultModel<CourseDetailsModel>) {
-            // Either id may be null here. A null courseId only shows a toast when the dialog is
-            // confirmed.
-            activity.showSelectWeekDialog(t.data?.courseId, t.data?.packageId, t)
+    //购买
+    internal fun startShow() {
+        if (model?.data?.courseDetails?.tClassTypeId == "1") {
+            CourseDetailsCommitOrderLambdaA(GetDataListener(this)).invoke(mBinding.tvToPay)
+        } else {
+            CourseDetailsCommitOrderLambdaB(GetDataListener(this)).invoke(mBinding.tvToPay)
         }
+    }
+
+    //免费领取，或已有的课程去学习
+    internal fun cartogachange(classId: String) {
+        if (model?.data?.courseDetails?.tClassTypeId == "0" && model?.data?.isIsBuyCourse != true) {
+            CourseDetailsFreeCourseLambda(GetDataListener(this), model).invoke(mBinding.tvToPay)
+        } else {
+            CourseDetailsStudyCourseLambda(GetDataListener(this), model).invoke(mBinding.tvToPay)
+        }
+    }
+
+    internal fun moreEvaluationIntent() {
+        CourseDetailsReviewClickListener(GetDataListener(this)).onClick(null)
     }
 
 
@@ -237,10 +257,7 @@ class CourseDetailsActivity : BaseActivity<ActivityCourseDetailsBinding>() {
     }
 
     @SuppressLint("SetTextI18n")
-    public fun showSelectWeekDialog(courseId: String?, packageId: String?, ttt: ResultModel<CourseDetailsModel>?) {
-        // 1-based. The tags are numbered 1 to 7 and this number is sent as the week. The first tag
-        // counts as selected until one is tapped.
-        var selectIndex = 1
+    public fun showSelectWeekDialog(courseId: String?, packageId: String?, ttt: ResultModel<*>?) {
         val contentView = View.inflate(this, R.layout.layout_select_week, null)
         val dialog = CommDialogUtils.showCommDialog(this, contentView)
         val tv_tag_1 = contentView.findViewById<TextView>(R.id.tv_tag_1)
@@ -260,24 +277,12 @@ class CourseDetailsActivity : BaseActivity<ActivityCourseDetailsBinding>() {
         textViewList.add(tv_tag_6)
         textViewList.add(tv_tag_7)
 
-        // Takes the 0-based tag index. The old tag is restyled first and the new one last, so
-        // tapping the tag that is already selected leaves it highlighted. Example: tapping the
-        // third tag gives i = 2, selectIndex = 3, and "3" is sent.
-        fun setSelectState(i: Int) {
-            val oldSelectIndex = selectIndex
-            selectIndex = i + 1
-            textViewList.get(oldSelectIndex - 1).setTextColor(Color.parseColor("#FF884E"))
-            textViewList.get(oldSelectIndex - 1).setBackgroundResource(R.drawable.shape_round_20_fafafc_border_ff884e)
-
-            textViewList.get(selectIndex - 1).setTextColor(Color.parseColor("#FFFFFF"))
-            textViewList.get(selectIndex - 1).setBackgroundResource(R.drawable.shape_round_20_ff884e_border_ff884e)
-
-        }
+        // 默认选中周一
+        val tagFlag = Ref.IntRef()
+        val weekTagSelector = WeekTagSelector(tv_tag_1, tv_tag_2, tv_tag_3, tv_tag_4, tv_tag_5, tv_tag_6, tv_tag_7, tagFlag)
+        weekTagSelector.invoke(1)
         textViewList.forEachIndexed { i, it ->
-            it.setOnClickListener {
-                setSelectState(i)
-
-            }
+            it.setOnClickListener(CourseDetailsWeekClickListener(i, weekTagSelector))
         }
 
         contentView.findViewById<TextView>(R.id.tv_ok).setOnClickListener {
@@ -286,15 +291,12 @@ class CourseDetailsActivity : BaseActivity<ActivityCourseDetailsBinding>() {
             if (courseId == null) {
                 ToastUtils.showToast("该套餐无课程，请选择其他课程套餐观看")
             } else {
-                doNetWorkNoErrView(apiService.selectWeek(UserManager.getUserId(), packageId ?: "", selectIndex.toString()),
-                        ShowSelectWeekOkDialogListener(courseId, packageId ?: "", selectIndex.toString(), ttt, this, ShowSelectWeekListener(this)))
+                WeekConfirmListener(this, courseId, packageId ?: "", tagFlag, ttt).onClick(it)
             }
 
 
         }
-        contentView.findViewById<ImageView>(R.id.iv_close).setOnClickListener {
-            dialog.dismiss()
-        }
+        contentView.findViewById<ImageView>(R.id.iv_close).setOnClickListener(DismissDialogListener(dialog))
         dialog.setPosition(Gravity.BOTTOM)
         dialog.showWithScreenWidth()
     }

@@ -201,8 +201,8 @@ class CourseItemDetailsActivity : BaseActivity<LayoutRecyclerviewWithRefreshBind
     fun getImages(classRowguid: String) {
         doNetWorkNoErrView(
             apiService.findClassImage(classRowguid),
-            object : HttpListener<ResultModel<ClassImageModel?>>() {
-                override fun onData(t: ResultModel<ClassImageModel?>?) {
+            object : HttpListener<ResultModel<ClassImageModel>>() {
+                override fun onData(t: ResultModel<ClassImageModel>?) {
 
                     // tImgUrl is a comma-separated list, for example "a.jpg,b.jpg", which becomes
                     // two previews opened at index 0. A null or empty value shows nothing.

@@ -16,8 +16,13 @@ import com.belbevan.www.meishu.utils.WebViewLoadUtils
 import com.belbevan.www.meishu.view.AvatarView
 import com.belbevan.www.zhulishitidian.utils.expand.setOnClick
 
+typealias CourseDetailsActivityGetData1 = GetDataListener
+
 class GetDataListener(private val outer: CourseDetailsActivity) : HttpListener<ResultModel<CourseDetailsModel>>() {
+    val activity get() = outer
+
     override fun onData(t: ResultModel<CourseDetailsModel>?) {
+        outer.model = t
         // Cleared on every response; only the long-term branch refills it, so other course types
         // end with an empty list when the adapter is notified.
         outer.list.clear()

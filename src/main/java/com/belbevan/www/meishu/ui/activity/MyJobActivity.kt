@@ -78,8 +78,8 @@ class MyJobActivity : BaseActivity<LayoutRecyclerviewWithRefreshBinding>() {
         // The noUpload flag is checked first, so startNoUpload always lists works for its course
         // even though course_rowguid is set.
         if (intent != null && intent.getBooleanExtra("noUpload", false)) {
-            doNetWork(apiService.findMyWorkAll(course_rowguid), object : HttpListener<ResultModel<MutableList<MyJobModel>>>() {
-                override fun onData(data: ResultModel<MutableList<MyJobModel>>?) {
+            doNetWork(apiService.findMyWorkAll(course_rowguid), object : HttpListener<ResultModel<List<MyJobModel>>>() {
+                override fun onData(data: ResultModel<List<MyJobModel>>?) {
                     // The list is cleared and refilled in place rather than replaced, because the
                     // adapter holds this same list instance from initAdapter.
                     list.clear()
@@ -97,8 +97,8 @@ class MyJobActivity : BaseActivity<LayoutRecyclerviewWithRefreshBinding>() {
         } else if (TextUtils.isEmpty(course_rowguid)) {
             // This branch runs when there is no noUpload flag and no course_rowguid, as after
             // start(context), and it loads all works.
-            doNetWork(apiService.findMyWorkAll(), object : HttpListener<ResultModel<MutableList<MyJobModel>>>() {
-                override fun onData(data: ResultModel<MutableList<MyJobModel>>?) {
+            doNetWork(apiService.findMyWorkAll(), object : HttpListener<ResultModel<List<MyJobModel>>>() {
+                override fun onData(data: ResultModel<List<MyJobModel>>?) {
                     list.clear()
                     list.addAll(data?.data ?: mutableListOf())
                     adapter?.notifyDataSetChanged()
@@ -112,8 +112,8 @@ class MyJobActivity : BaseActivity<LayoutRecyclerviewWithRefreshBinding>() {
         } else {
             // This branch runs when a course_rowguid was passed without noUpload, and it loads
             // that course's class works.
-            doNetWork(apiService.findMyClassWork(course_rowguid), object : HttpListener<ResultModel<MutableList<MyJobModel>>>() {
-                override fun onData(data: ResultModel<MutableList<MyJobModel>>?) {
+            doNetWork(apiService.findMyClassWork(course_rowguid), object : HttpListener<ResultModel<List<MyJobModel>>>() {
+                override fun onData(data: ResultModel<List<MyJobModel>>?) {
                     list.clear()
                     list.addAll(data?.data ?: mutableListOf())
                     adapter?.notifyDataSetChanged()

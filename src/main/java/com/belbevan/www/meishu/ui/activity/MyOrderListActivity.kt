@@ -71,7 +71,7 @@ class MyOrderListActivity : BaseActivity<LayoutRecyclerviewWithRefreshBinding>()
     }
 
     private fun getData() {
-        doNetWorkNoDialog(apiService.myOrder(), object : HttpListener<ResultModel<List<OrderListModel>>> {
+        doNetWorkNoDialog(apiService.myOrder(), object : HttpListener<ResultModel<List<OrderListModel>>>() {
             override fun onComplete() {
                 super.onComplete()
                 // Stops the pull-to-refresh spinner once the request completes.

@@ -183,7 +183,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
             user?.tChildrenDate= (user?.tChildrenDate?.toLong() ?: 1L).times(1000).let { DateTime(it).toString("yyyy-MM-dd HH:mm:ss") }
         }
         doNetWorkNoErrView(apiService.updateUserInfo(user, user?.tMobile ?: ""),
-                object : HttpListener<ResultModel<Any>> {
+                object : HttpListener<ResultModel<Any>>() {
                     override fun onData(t: ResultModel<Any>?) {
                         toastHelper?.show("设置成功")
                         // Redraws from the updated user, whose date is now in the formatted form.

@@ -15,7 +15,7 @@ class WeekConfirmListener(
     val courseId: String,
     val packageId: String,
     val tagFlag: Ref.IntRef,
-    val model: ResultModel<Any>?
+    val model: ResultModel<*>?
 ) : View.OnClickListener {
     /**
      * tagFlag.element is read at click time, so the request sends the last week picked, as a
@@ -27,8 +27,8 @@ class WeekConfirmListener(
                 courseId,
                 packageId, tagFlag.element.toString()
             ),
-            object : HttpListener<ResultModel<Any?>>() {
-                override fun onData(t: ResultModel<Any?>?) {
+            object : HttpListener<ResultModel<Any>>() {
+                override fun onData(t: ResultModel<Any>?) {
                     activity.toastHelper.show("设置成功")
 
                     // Closes MyCoursePackageActivity, opens the study page, then finishes this

@@ -84,7 +84,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
             mBinding.ivFlag02.visibility = View.VISIBLE
         }
         mBinding.tvJieduan.setOnClickListener {
-            doNetWorkNoDialogNoErrView(apiService.stageDic, object :
+            doNetWorkNoDialogNoErrView(apiService.getStageDic(), object :
                 HttpListener<ResultModel<List<JieduanModel>>>() {
                 override fun onData(t: ResultModel<List<JieduanModel>>?) {
                     val list = java.util.ArrayList<JieduanModel>()

@@ -34,8 +34,8 @@ class SettingActivity : BaseActivity<ActivitySettingBinding>() {
                 UserInfoActivity.start(this)
             }
         }
-        mBinding.tvXieyi.setOnClickListener { startWebView(this,"https://privacy.example/temp/privacy.html")}
-        mBinding.tvFankui.setOnClickListener { startWebView(this,"https://support.qq.com/product/PRODUCT_ID")}
+        mBinding.tvXieyi.setOnClickListener { startWebView("https://privacy.example/temp/privacy.html")}
+        mBinding.tvFankui.setOnClickListener { startWebView("https://support.qq.com/product/PRODUCT_ID")}
         mBinding.tvLogout.setOnClick {
             val dialog = CommDialogUtils.showCommDialog(mActivity, "提示", "确定要退出登录吗？")
             dialog.setOnClickListener(object :

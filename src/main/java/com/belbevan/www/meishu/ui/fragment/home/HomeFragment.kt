@@ -47,7 +47,7 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
 
         mBinding.tvRank.setOnClickListener {
 
-            doNetWorkNoDialogNoErrView(apiService.stageDic, object : HttpListener<ResultModel<List<JieduanModel>>>() {
+            doNetWorkNoDialogNoErrView(apiService.getStageDic(), object : HttpListener<ResultModel<List<JieduanModel>>>() {
                 override fun onData(t: ResultModel<List<JieduanModel>>?) {
                     var list: ArrayList<JieduanModel> = ArrayList()
                     // If the response or its data is null, the picker opens with an empty list.

@@ -42,7 +42,7 @@ class HomeRecommendFragment : BaseFragment<FragmentHomeRecommendBinding>()  {
     }
 
     private fun getSRandomData() {
-        doNetWorkNoDialogNoErrView(apiService.getHomeSRandomCourse(), object : HttpListener<List<HomeCourseModel>>() {
+        doNetWorkNoDialogNoErrView(apiService.getHomeSRandomCourse(), object : HttpListener<ResultModel<List<HomeCourseModel>>>() {
             override fun onData(t: ResultModel<List<HomeCourseModel>>?) {
                 // A null body becomes an empty list, which clears this row. This row shows prices;
                 // the M row hides them.
@@ -53,7 +53,7 @@ class HomeRecommendFragment : BaseFragment<FragmentHomeRecommendBinding>()  {
     }
 
     private fun getMRandomData() {
-        doNetWorkNoDialogNoErrView(apiService.getHomeMRandomCourse(), object : HttpListener<List<HomeCourseModel>>() {
+        doNetWorkNoDialogNoErrView(apiService.getHomeMRandomCourse(), object : HttpListener<ResultModel<List<HomeCourseModel>>>() {
             override fun onData(t: ResultModel<List<HomeCourseModel>>?) {
                 initAdapter(t?.data?: arrayListOf(),mBinding.recyclerView01,false)
                 mBinding.swipeRefresh.isRefreshing = false
@@ -76,7 +76,7 @@ class HomeRecommendFragment : BaseFragment<FragmentHomeRecommendBinding>()  {
     }
 
     private fun setBanner() {
-        doNetWorkNoDialogNoErrView(apiService.getHomeBanner(), object : HttpListener<List<BannerModel>>() {
+        doNetWorkNoDialogNoErrView(apiService.getHomeBanner(), object : HttpListener<ResultModel<List<BannerModel>>>() {
             override fun onData(t: ResultModel<List<BannerModel>>?) {
                 //设置图片集合
                 mBinding.banner.apply {

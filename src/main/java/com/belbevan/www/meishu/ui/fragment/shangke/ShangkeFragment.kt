@@ -72,8 +72,8 @@ class ShangkeFragment : BaseFragment<FragmentShangkeBinding>() {
                 1
             else
                 -1
-        }), object : HttpListener<ResultModel<MutableList<HomeKebiaoModel>>> {
-            override fun onData(t: ResultModel<MutableList<HomeKebiaoModel>>?) {
+        }), object : HttpListener<ResultModel<List<HomeKebiaoModel>>>() {
+            override fun onData(t: ResultModel<List<HomeKebiaoModel>>?) {
                 // A batch under 10 items (null counts as 0) means no more pages in that direction.
                 if ((t?.data?.size ?: 0) < 10) {
                     if (isRefresh) {
