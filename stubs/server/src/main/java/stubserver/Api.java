@@ -23,24 +23,13 @@ final class Api {
     Api(StubServer s) { this.s = s; }
 
     static final class Call {
-        final String path, body, sid;
-        final Map<String, String> params;
-        String setSid;
+        String path, body, sid, setSid;
+        Map<String, String> params = new HashMap<>();
 
-        Call(String path, Map<String, String> params, String body, String sid) {
-            this.path = path;
-            this.params = params;
-            this.body = body;
-            this.sid = sid;
-        }
-
-        String p(String k) {
-            String v = params.get(k);
-            return v == null ? "" : v.trim();
-        }
+        String p(String k) { return params.containsKey(k) ? params.get(k).trim() : ""; }
     }
 
-    /** A refusal: answered as success=false with this message. */
+    /** A refusal, answered as success=false with its message. */
     static final class Fail extends RuntimeException {
         Fail(String msg) { super(msg, null, false, false); }
     }
@@ -54,15 +43,12 @@ final class Api {
         for (Order o : s.orders.values()) if (o.orderStatus == 1 && now() - o.placedAt > 1800) o.orderStatus = 3;
         try {
             Method m = Api.class.getDeclaredMethod(c.path.substring(c.path.lastIndexOf('/') + 1), Call.class);
-            if (m.getReturnType() != Object.class) return fail("接口不存在");
-            return (Map<?, ?>) m.invoke(this, c);
-        } catch (NoSuchMethodException e) {
-            return fail("接口不存在");
+            return m.getReturnType() == Object.class ? (Map<?, ?>) m.invoke(this, c) : fail("接口不存在");
         } catch (InvocationTargetException e) {
             if (e.getCause() instanceof Fail) return fail(e.getCause().getMessage());
             throw new IllegalStateException(e.getCause());
-        } catch (IllegalAccessException e) {
-            throw new IllegalStateException(e);
+        } catch (ReflectiveOperationException e) {
+            return fail("接口不存在");
         }
     }
 
@@ -74,41 +60,22 @@ final class Api {
         return r;
     }
 
-    static Map<String, Object> env(boolean ok, String msg, int meta, Object data) {
-        return m("success", ok, "message", msg, "meta", meta, "data", data);
-    }
-
+    static Map<String, Object> env(boolean ok, String msg, int meta, Object data) { return m("success", ok, "message", msg, "meta", meta, "data", data); }
     static Map<String, Object> ok(Object data) { return env(true, "操作成功", 0, data); }
-
     static Map<String, Object> ok(Object data, String msg) { return env(true, msg, 0, data); }
-
     static Map<String, Object> fail(String msg) { return env(false, msg, 0, null); }
-
     static void check(boolean ok, String msg) { if (!ok) throw new Fail(msg); }
-
     static long now() { return System.currentTimeMillis() / 1000; }
-
     static long midnight(LocalDate d) { return d.atStartOfDay(ZoneId.systemDefault()).toEpochSecond(); }
-
-    static int num(String v, int dflt) {
-        try {
-            return Integer.parseInt(v.trim());
-        } catch (RuntimeException e) {
-            return dflt;
-        }
-    }
-
     static BigDecimal dec(String v) { return v == null || v.isEmpty() ? BigDecimal.ZERO : new BigDecimal(v); }
-
     static String money(BigDecimal b) { return b.setScale(2, RoundingMode.HALF_UP).toPlainString(); }
-
     static String nz(String v) { return v == null ? "" : v; }
-
     static String str(Object v) { return String.valueOf(v); }
-
     static String uuid() { return UUID.randomUUID().toString().replace("-", ""); }
-
     static String fmt(String pattern, long sec) { return new SimpleDateFormat(pattern).format(new Date(sec * 1000)); }
+    static String get(JsonObject o, String k) { return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : null; }
+
+    static int num(String v, int dflt) { return v.trim().matches("-?\\d{1,9}") ? Integer.parseInt(v.trim()) : dflt; }
 
     static JsonObject json(Call c) {
         try {
@@ -118,17 +85,19 @@ final class Api {
         }
     }
 
-    static String get(JsonObject o, String k) { return o.has(k) && !o.get(k).isJsonNull() ? o.get(k).getAsString() : null; }
-
     static <T> List<T> page(List<T> l, int page, int size) {
         int from = Math.max(0, (page - 1) * size);
         return from >= l.size() || size <= 0 ? new ArrayList<T>() : new ArrayList<>(l.subList(from, Math.min(l.size(), from + size)));
     }
 
     Course course(String g) {
-        Course co = s.courses.get(g);
-        check(co != null, "课程不存在");
-        return co;
+        check(s.courses.containsKey(g), "课程不存在");
+        return s.courses.get(g);
+    }
+
+    Klass klass(String g) {
+        check(s.klasses.containsKey(g), "课时不存在");
+        return s.klasses.get(g);
     }
 
     // ---- users and sessions
@@ -143,20 +112,20 @@ final class Api {
         return u != null && u.registered ? u : null;
     }
 
-    /** The user of the call's session cookie. */
+    Session sessionOf(Call c) { return c.sid == null ? null : s.sessions.get(c.sid); }
+
     User me(Call c) {
-        Session se = c.sid == null ? null : s.sessions.get(c.sid);
+        Session se = sessionOf(c);
         return se == null || se.userGuid == null ? null : byGuid(se.userGuid);
     }
 
     User need(Call c) {
-        User u = me(c);
-        check(u != null, "请先登录");
-        return u;
+        check(me(c) != null, "请先登录");
+        return me(c);
     }
 
     Session session(Call c) {
-        Session se = c.sid == null ? null : s.sessions.get(c.sid);
+        Session se = sessionOf(c);
         if (se == null) {
             se = new Session();
             se.token = uuid();
@@ -174,8 +143,7 @@ final class Api {
         User u = new User();
         u.rowGuid = uuid();
         u.tMobile = phone;
-        for (User o : s.users.values()) u.id = Math.max(u.id, o.id);
-        u.id++;
+        u.id = s.users.size() + 1;
         s.users.put(u.rowGuid, u);
         return u;
     }
@@ -196,10 +164,8 @@ final class Api {
     Object sendCode(String phone) {
         check(!phone.isEmpty(), "请输入手机号");
         Sms x = new Sms();
-        x.phone = phone;
         x.code = String.format("%04d", s.rnd.nextInt(10000));
-        x.sentAt = now();
-        x.expiresAt = x.sentAt + 300;
+        x.expiresAt = now() + 300;
         s.codes.put(phone, x);
         System.out.println("SMS to " + phone + ": code " + x.code);
         return ok(null, "验证码发送成功");
@@ -225,6 +191,7 @@ final class Api {
         return sendCode(c.p("phone"));
     }
 
+    /** meta 1: logged in; meta 0: the code is right but the phone has no account yet. The code stays valid. */
     Object checkCodeLogin(Call c) {
         checkSms(c, "mobile");
         User u = byPhone(c.p("mobile"));
@@ -294,9 +261,8 @@ final class Api {
     Object third_login(Call c) {
         String id = c.p("unionid");
         check(!id.isEmpty(), "未获取到授权信息");
-        boolean qq = "qq".equals(c.p("type"));
         for (User u : s.users.values())
-            if (u.registered && id.equals(qq ? u.qqUnionid : u.wxUnionid)) {
+            if (u.registered && id.equals("qq".equals(c.p("type")) ? u.qqUnionid : u.wxUnionid)) {
                 bind(c, u);
                 return ok(userJson(u), "登录成功");
             }
@@ -323,6 +289,7 @@ final class Api {
         return ok(userJson(u));
     }
 
+    /** Only the profile fields; never the password, mobile or ids. */
     Object updateUserInfo(Call c) {
         JsonObject b = json(c);
         User u = byGuid(nz(get(b, "rowGuid")));
@@ -337,6 +304,7 @@ final class Api {
 
     Object studyLevel(Call c) { return ok(s.seed.stages); }
 
+    /** The stage that course lists show: kept on the session, and on the user when there is one. */
     Object courseLevel(Call c) {
         session(c).showStageId = c.p("showStageId");
         User u = c.p("rowguid").isEmpty() ? me(c) : byGuid(c.p("rowguid"));
@@ -360,7 +328,7 @@ final class Api {
         return ok(l);
     }
 
-    /** Seed baseline plus distinct paying users of a course (pkg null) or of one package. */
+    /** Seed baseline plus distinct buyers of a course (pkg null) or a package. */
     int buyers(Course c, String pkg) {
         Set<String> us = new HashSet<>();
         for (Order o : s.orders.values())
@@ -370,8 +338,7 @@ final class Api {
 
     Map<String, Object> courseItem(Course c) {
         return m("rowGuid", c.rowGuid, "tCourseName", c.tCourseName, "tImgUrl", c.tImgUrl, "tClassTypeId", c.tClassTypeId,
-                "tCourseTypeId", c.tCourseTypeId, "stageId", c.stageId, "tPrice", c.tPrice, "tUpdateDate", str(c.tUpdateDate),
-                "classCount", str(classes(c).size()), "buyCount", str(buyers(c, null)));
+                "tPrice", c.tPrice, "classCount", str(classes(c).size()), "buyCount", str(buyers(c, null)));
     }
 
     List<Object> items(List<Course> l) {
@@ -380,11 +347,11 @@ final class Api {
         return r;
     }
 
+    /** type 0/1/2: free/long/short; others: a course type id. NewHot 1 newest first, 0 most bought first. */
     Object course(Call c) {
         String type = c.p("type");
         User u = me(c);
-        Session se = c.sid == null ? null : s.sessions.get(c.sid);
-        String st = u != null && !nz(u.showStageId).isEmpty() ? u.showStageId : se == null ? "" : nz(se.showStageId);
+        String st = u != null && !nz(u.showStageId).isEmpty() ? u.showStageId : sessionOf(c) == null ? "" : nz(sessionOf(c).showStageId);
         List<Course> l = new ArrayList<>();
         for (Course co : s.courses.values())
             if (type.equals(num(type, 0) <= 2 ? co.tClassTypeId : co.tCourseTypeId) && (st.isEmpty() || st.equals(co.stageId))) l.add(co);
@@ -401,7 +368,6 @@ final class Api {
     }
 
     Object free(Call c) { return sample("0"); }
-
     Object charge(Call c) { return sample("12"); }
 
     Object search(Call c) {
@@ -413,9 +379,9 @@ final class Api {
 
     Object twoCode(Call c) { return ok(m("imgUrl", course(c.p("rowguid")).qrCodeUrl)); }
 
-    // ---- ownership and progress
+    // ---- ownership (what paid orders, status 2, cover) and progress
 
-    /** Purchase time of a package through a paid order, or -1. */
+    /** Purchase time of a package, or -1. */
     long boughtAt(User u, String pkg) {
         if (u != null) for (Order o : s.orders.values())
             if (o.orderStatus == 2 && o.userGuid.equals(u.rowGuid) && o.packageGuids.contains(pkg)) return o.paidAt > 0 ? o.paidAt : o.placedAt;
@@ -433,7 +399,7 @@ final class Api {
         return false;
     }
 
-    /** Video links: watched; the homework link: a work uploaded for the class. */
+    /** A video link: watched; the homework link: a work uploaded for the class. */
     boolean linkDone(User u, Link l) {
         if (u == null) return false;
         if (l.type != 3) return s.progress.containsKey(u.rowGuid + "|" + l.rowGuid);
@@ -441,7 +407,7 @@ final class Api {
         return false;
     }
 
-    /** A class is studied once all its video links are watched. */
+    /** Studied once all its video links are watched. */
     boolean classDone(User u, Klass k) {
         boolean any = false;
         for (Link l : k.links) {
@@ -463,11 +429,9 @@ final class Api {
         return r;
     }
 
-    Unlock unlockOf(User u, Course c, String pkg) {
-        return u == null ? null : s.unlocks.get(u.rowGuid + "|" + c.rowGuid + "|" + nz(pkg));
-    }
+    Unlock unlockOf(User u, Course c, String pkg) { return u == null ? null : s.unlocks.get(u.rowGuid + "|" + c.rowGuid + "|" + nz(pkg)); }
 
-    /** Starts a package (st null: a course without packages) at the given time, once. */
+    /** Starts a package (st null: a course without packages) once. */
     Unlock unlock(User u, Course c, Stage st, long at) {
         Unlock k = unlockOf(u, c, st == null ? null : st.pkg());
         if (k != null) return k;
@@ -489,13 +453,7 @@ final class Api {
         Unlock k = unlockOf(u, c, st.pkg());
         if (k == null && now() < b + st.activateDate * DAY) return 3;
         if (k == null) k = unlock(u, c, st, b + st.activateDate * DAY);
-        if (now() >= k.dueAt) return 2;
-        return anyStudied(u, st.classes) ? 1 : 0;
-    }
-
-    String dueTime(User u, Course c, Stage st, int status) {
-        if (status == 4) return "";
-        return str(status == 3 ? boughtAt(u, st.pkg()) + st.activateDate * DAY : unlockOf(u, c, st.pkg()).dueAt);
+        return now() >= k.dueAt ? 2 : anyStudied(u, st.classes) ? 1 : 0;
     }
 
     // ---- course detail, packages, quotes, orders
@@ -504,21 +462,18 @@ final class Api {
         Course co = course(c.p("RowGuid"));
         User u = byGuid(c.p("userguid"));
         Map<String, Object> d = courseItem(co);
-        d.put("tTypeName", s.typeNames.get(co.tCourseTypeId));
         d.put("tCourseIntroduce", co.tCourseIntroduce);
         d.put("tPrompt", co.tPrompt);
         d.put("stageCount", str(co.stages.size()));
         d.put("tIsStudy", anyStudied(u, classes(co)) ? "1" : "0");
         d.put("tClassId", co.tClassTypeId);
-        boolean longTerm = "1".equals(co.tClassTypeId);
         List<Object> list = new ArrayList<>();
         for (Stage st : co.stages) {
             List<Object> ch = new ArrayList<>();
             for (Klass k : st.classes)
-                ch.add(m("className", k.className, "classRowGuid", k.rowGuid, "tTeacher", k.tTeacher, "tUsername", k.tTeacher,
-                        "tIstest", k.tIstest, "imgUrl", k.imgUrl, "stageName", st.stageName, "stageRowGuid", st.rowGuid));
-            if (longTerm) list.add(m("stageName", st.stageName, "stageRowGuid", st.rowGuid, "classCount", str(st.classes.size()),
-                    "buyCount", str(buyers(co, st.pkg())), "children", ch));
+                ch.add(m("className", k.className, "classRowGuid", k.rowGuid, "tTeacher", k.tTeacher, "tUsername", k.tTeacher, "tIstest", k.tIstest));
+            if ("1".equals(co.tClassTypeId)) list.add(m("stageName", st.stageName, "stageRowGuid", st.rowGuid,
+                    "classCount", str(st.classes.size()), "buyCount", str(buyers(co, st.pkg())), "children", ch));
             else list.addAll(ch);
         }
         List<Eval> ev = new ArrayList<>(co.evaluations);
@@ -530,6 +485,7 @@ final class Api {
                 "sumScore", score, "evaluation", ev, "classList", list));
     }
 
+    /** A package can be chosen when not bought and not in an unpaid order. */
     Object coursePackage(Call c) {
         Course co = course(c.p("RowGuid"));
         User u = byGuid(c.p("userGuid"));
@@ -540,16 +496,13 @@ final class Api {
             boolean unpaid = false;
             if (u != null) for (Order o : s.orders.values())
                 unpaid |= o.orderStatus == 1 && o.userGuid.equals(u.rowGuid) && o.packageGuids.contains(st.pkg());
-            Unlock k = unlockOf(u, co, st.pkg());
-            r.add(m("cprowGuid", st.pkg(), "tPackageGuid", st.pkg(), "packageName", st.packageName, "stageId", st.rowGuid,
-                    "stageName", st.stageName, "totalPrice", co.tPrice, "isSelect", false, "canChoose", status == 4 && !unpaid,
-                    "tStatus", status, "tActivateDate", str(st.activateDate), "tStudyDate", str(st.studyDate), "tPrice", st.price,
-                    "classCount", st.classes.size(), "cpuRowGuid", k == null ? "" : k.cpuRowguid));
+            r.add(m("cprowGuid", st.pkg(), "packageName", st.packageName, "stageName", st.stageName, "isSelect", false,
+                    "canChoose", status == 4 && !unpaid, "tStatus", status, "tPrice", st.price, "classCount", st.classes.size()));
         }
         return ok(r);
     }
 
-    /** What buying a course, or the listed packages of it, covers and costs. */
+    /** What buying a course, or the listed packages of it, covers and costs: all unbought packages of a long-term course at the course price. */
     Quote quote(User u, Course co, String csv) {
         Quote q = new Quote();
         if (!csv.isEmpty()) {
@@ -563,16 +516,13 @@ final class Api {
             }
             check(!q.ps.isEmpty(), "请选择课包");
         } else if ("1".equals(co.tClassTypeId)) {
-            int all = 0;
             for (Stage st : co.stages) {
-                if (st.pkg() == null) continue;
-                all++;
-                if (boughtAt(u, st.pkg()) >= 0) continue;
+                if (st.pkg() == null || boughtAt(u, st.pkg()) >= 0) continue;
                 q.ps.add(st);
                 q.total = q.total.add(dec(st.price));
             }
             check(!q.ps.isEmpty(), "您已购买该课程");
-            if (q.ps.size() == all) q.total = dec(co.tPrice);
+            if (q.ps.size() == co.stages.size()) q.total = dec(co.tPrice);
         } else {
             check(!owns(u, co), "您已购买该课程");
             q.total = dec(co.tPrice);
@@ -587,19 +537,17 @@ final class Api {
         course.put("tPrice", money(q.total));
         List<Object> pk = new ArrayList<>();
         for (Stage st : q.ps)
-            pk.add(m("packageRowguid", st.pkg(), "packageName", st.packageName, "stageName", st.stageName, "stageRowguid", st.rowGuid,
-                    "courseGuid", co.rowGuid, "price", st.price, "classCount", str(st.classes.size()), "studyDate", str(st.studyDate),
-                    "activateDate", str(st.activateDate), "cpuStatus", "4", "isBuy", "false"));
+            pk.add(m("packageRowguid", st.pkg(), "packageName", st.packageName, "stageName", st.stageName, "price", st.price,
+                    "studyDate", str(st.studyDate), "activateDate", str(st.activateDate)));
         return ok(m("course", course, "package", pk));
     }
 
+    /** Stand-in pay parameters; nothing ever reports a payment back. */
     Map<String, Object> payParams(Order o) {
         String nonce = uuid().substring(0, 16), prepay = "wx" + uuid().substring(0, 24), ts = str(now());
-        String sign = StubServer.md5(("noncestr=" + nonce + "&package=Sign=WXPay&partnerid=1230000109&prepayid=" + prepay
-                + "&timestamp=" + ts).getBytes(StandardCharsets.UTF_8));
+        String sign = StubServer.md5(("noncestr=" + nonce + "&prepayid=" + prepay + "&timestamp=" + ts).getBytes(StandardCharsets.UTF_8));
         return m("orderNo", o.orderNo, "mch_id", "1230000109", "prepay_id", prepay, "nonce_str", nonce, "timestamp", ts, "sign", sign,
-                "orderStr", "app_id=2021000000000000&method=alipay.trade.app.pay&out_trade_no=" + o.orderNo + "&total_amount="
-                        + o.orderTotalPrice + "&timestamp=" + ts + "&sign=" + sign);
+                "orderStr", "out_trade_no=" + o.orderNo + "&total_amount=" + o.orderTotalPrice + "&timestamp=" + ts + "&sign=" + sign);
     }
 
     Order newOrder(User u, Course co, Quote q, String payWay) {
@@ -651,10 +599,8 @@ final class Api {
             pk.add(m("packageRowguid", g, "packageName", st.packageName, "packageStageName", st.stageName, "packagePrice", st.price,
                     "studyDate", st.studyDate, "activateDate", st.activateDate));
         }
-        int type = num(co.tClassTypeId, 2);
-        return m("orderNo", o.orderNo, "orderRowguid", o.orderRowguid, "orderCourseRowguid", co.rowGuid, "orderCourseName",
-                co.tCourseName, "imgUrl", co.tImgUrl, "orderClassTypeId", type, "orderClassType", type == 0 ? "免费" : type == 1 ? "长期" : "短期",
-                "orderCourseType", s.typeNames.get(co.tCourseTypeId), "orderPayWay", o.orderPayWay, "orderPlaceDate", str(o.placedAt),
+        return m("orderNo", o.orderNo, "orderCourseRowguid", co.rowGuid, "orderCourseName", co.tCourseName, "imgUrl", co.tImgUrl,
+                "orderClassTypeId", num(co.tClassTypeId, 2), "orderPayWay", o.orderPayWay, "orderPlaceDate", str(o.placedAt),
                 "orderStatus", o.orderStatus, "orderTotalPrice", o.orderTotalPrice, "isTimeTable", hasRows(s.users.get(o.userGuid), co),
                 "packageList", pk, "acceptPeople", o.acceptPeople, "acceptPhone", o.acceptPhone, "acceptAddress", o.acceptAddress);
     }
@@ -680,27 +626,28 @@ final class Api {
 
     String region(int code) { return nz(s.regionNames.get(code)); }
 
+    /** One address per user; a code of -1 keeps the stored one. */
     Object editAddress(Call c) {
         User u = need(c);
         Address a = s.addresses.containsKey(u.rowGuid) ? s.addresses.get(u.rowGuid) : new Address();
         a.tUsername = c.p("people_username");
         a.tMobile = c.p("mobile");
         a.tAddress = c.p("address_detail");
-        a.tProvinceDic = num(c.p("province_dic"), -1) == -1 ? a.tProvinceDic : num(c.p("province_dic"), -1);
-        a.tCityDic = num(c.p("city_dic"), -1) == -1 ? a.tCityDic : num(c.p("city_dic"), -1);
-        a.tAreaDic = num(c.p("area_dic"), -1) == -1 ? a.tAreaDic : num(c.p("area_dic"), -1);
+        if (num(c.p("province_dic"), -1) != -1) a.tProvinceDic = num(c.p("province_dic"), -1);
+        if (num(c.p("city_dic"), -1) != -1) a.tCityDic = num(c.p("city_dic"), -1);
+        if (num(c.p("area_dic"), -1) != -1) a.tAreaDic = num(c.p("area_dic"), -1);
         s.addresses.put(u.rowGuid, a);
         return ok(null, "编辑成功");
     }
 
     Object findAddress(Call c) {
         Address a = s.addresses.get(need(c).rowGuid);
-        if (a == null) return ok(null);
-        return ok(m("tUsername", a.tUsername, "tMobile", a.tMobile, "tAddress", a.tAddress, "stateName", region(a.tProvinceDic),
+        return ok(a == null ? null : m("tUsername", a.tUsername, "tMobile", a.tMobile, "tAddress", a.tAddress, "stateName", region(a.tProvinceDic),
                 "cityName", region(a.tCityDic), "areaName", region(a.tAreaDic), "tProvinceDic", a.tProvinceDic, "tCityDic", a.tCityDic,
                 "tAreaDic", a.tAreaDic));
     }
 
+    /** Enrols at once, as a completed order of 0. */
     Object getFreeCourse(Call c) {
         User u = need(c);
         Course co = course(c.p("courseguid"));
@@ -719,6 +666,7 @@ final class Api {
         return ok(items(l));
     }
 
+    /** tDueTime: start-by time while not started, else end of the study period. */
     Object findMyCoursePackage(Call c) {
         User u = need(c);
         Course co = course(c.p("courseguid"));
@@ -726,23 +674,23 @@ final class Api {
         for (Stage st : co.stages) {
             if (st.pkg() == null) continue;
             int status = cpuStatus(u, co, st);
+            String due = status == 4 ? "" : str(status == 3 ? boughtAt(u, st.pkg()) + st.activateDate * DAY : unlockOf(u, co, st.pkg()).dueAt);
             r.add(m("packageRowguid", st.pkg(), "packageName", st.packageName, "stageName", st.stageName, "classCount", st.classes.size(),
-                    "price", dec(st.price).doubleValue(), "studyDate", st.studyDate, "activateDate", st.activateDate, "cpuStatus", status,
-                    "courseGuid", co.rowGuid, "classTypeId", 1, "tDueTime", dueTime(u, co, st, status), "buy", status != 4));
+                    "studyDate", st.studyDate, "activateDate", st.activateDate, "cpuStatus", status, "courseGuid", co.rowGuid, "tDueTime", due));
         }
         return ok(r);
     }
 
-    /** Starts the package (or the course) and lays its classes on the chosen weekday (1 = Monday), one a week from today. */
+    /** Starts the package (or all owned ones, or the course) and lays its classes on the weekday (1 = Monday), one a week from today. */
     Object goClass(Call c) {
         User u = need(c);
         Course co = course(c.p("courseguid"));
         int week = num(c.p("week"), 0);
         check(week >= 1 && week <= 7, "请选择上课时间");
+        String want = c.p("packagguid");
         List<Unlock> started = new ArrayList<>();
         List<Klass> ks = new ArrayList<>();
         for (Stage st : co.stages) {
-            String want = c.p("packagguid");
             if (!want.isEmpty() && !want.equals(st.pkg())) continue;
             if (want.isEmpty() && st.pkg() != null && (boughtAt(u, st.pkg()) < 0 || cpuStatus(u, co, st) == 2)) continue;
             if (st.pkg() != null) {
@@ -752,7 +700,7 @@ final class Api {
             } else check(owns(u, co), "请先购买该课程");
             ks.addAll(st.classes);
         }
-        check(!ks.isEmpty(), c.p("packagguid").isEmpty() ? "请先购买该课程" : "课包不存在");
+        check(!ks.isEmpty(), want.isEmpty() ? "请先购买该课程" : "课包不存在");
         if (started.isEmpty()) started.add(unlock(u, co, null, now()));
         for (Unlock k : started) k.week = str(week);
         long today = midnight(LocalDate.now());
@@ -768,9 +716,7 @@ final class Api {
             r.tableRowGuid = uuid();
             r.userGuid = u.rowGuid;
             r.courseGuid = co.rowGuid;
-            r.packageGuid = nz(k.stage.pkg());
             r.classGuid = k.rowGuid;
-            r.week = str(week);
             r.studyDate = midnight(d);
             s.timetable.add(r);
             d = d.plusWeeks(1);
@@ -778,7 +724,7 @@ final class Api {
         return ok(null, "设置成功");
     }
 
-    /** condition -1: today on, ascending; 1: history, newest first. */
+    /** condition -1: from today on, ascending; 1: history, newest first. Dates are local midnights in seconds. */
     Object table_user(Call c) {
         User u = byGuid(c.p("rowguid"));
         List<Object> out = new ArrayList<>();
@@ -790,19 +736,17 @@ final class Api {
         l.sort((a, b) -> history ? Long.compare(b.studyDate, a.studyDate) : Long.compare(a.studyDate, b.studyDate));
         for (Row r : page(l, num(c.p("page"), 1), num(c.p("size"), 10))) {
             Klass k = s.klasses.get(r.classGuid);
-            out.add(m("tableRowGuid", r.tableRowGuid, "userGuid", r.userGuid, "classRowGuid", k.rowGuid, "tClassName", k.className,
-                    "tCourseName", k.stage.course.tCourseName, "tImgUrl", k.imgUrl, "tStageName", k.stage.stageName,
-                    "tPackageName", nz(k.stage.packageName), "tStudyDate", str(r.studyDate), "tWeeks", r.week,
-                    "studyStatus", classDone(u, k) ? 1 : 0));
+            out.add(m("classRowGuid", k.rowGuid, "tClassName", k.className, "tCourseName",
+                    k.stage.course.tCourseName, "tImgUrl", k.imgUrl, "tStudyDate", str(r.studyDate), "studyStatus", classDone(u, k) ? 1 : 0));
         }
         return ok(out);
     }
 
-    /** Long-term courses: stages holding classes; others: the classes flat. */
+    /** A long-term course: its stages holding their classes; other courses: the classes flat. */
     Object courseStage(Call c) {
         Course co = course(c.p("RowGuid"));
         User u = me(c);
-        int total = 0, done = 0;
+        int done = 0;
         List<Object> stages = new ArrayList<>(), flat = new ArrayList<>();
         for (Stage st : co.stages) {
             List<Object> ch = new ArrayList<>();
@@ -810,31 +754,21 @@ final class Api {
             for (Klass k : st.classes) {
                 boolean kd = classDone(u, k);
                 sDone += kd ? 1 : 0;
-                String table = "";
-                for (Row r : s.timetable) if (u != null && r.userGuid.equals(u.rowGuid) && r.classGuid.equals(k.rowGuid)) table = r.tableRowGuid;
                 List<Object> ls = new ArrayList<>();
                 for (Link l : k.links)
                     ls.add(m("classRowGuid", k.rowGuid, "tClassName", k.className, "tLinkName", l.tLinkName, "type", l.type,
-                            "studyStatus", linkDone(u, l) ? 1 : 0, "tableRowGuid", table, "videoUrl", nz(s.videos.get(nz(l.videoId)))));
+                            "studyStatus", linkDone(u, l) ? 1 : 0, "videoUrl", nz(s.videos.get(nz(l.videoId)))));
                 ch.add(m("className", k.className, "classRowGuid", k.rowGuid, "imgUrl", k.imgUrl, "tIstest", num(k.tIstest, 0),
-                        "tPainting", k.tPainting, "tRealyname", k.tTeacher, "stageName", st.stageName, "stageRowGuid", st.rowGuid,
-                        "studyClassCount", kd ? "1" : "0", "isStudy", kd, "list", ls));
+                        "tPainting", k.tPainting, "tRealyname", k.tTeacher, "stageName", st.stageName, "studyClassCount", kd ? "1" : "0",
+                        "isStudy", kd, "list", ls));
             }
-            total += st.classes.size();
             done += sDone;
             flat.addAll(ch);
-            stages.add(m("stageName", st.stageName, "stageRowGuid", st.rowGuid, "classCount", st.classes.size(),
-                    "stageClassCount", st.classes.size(), "studyClassCount", sDone, "buyCount", buyers(co, st.pkg()),
-                    "imgUrl", st.classes.isEmpty() ? co.tImgUrl : st.classes.get(0).imgUrl, "children", ch));
+            stages.add(m("stageName", st.stageName, "stageRowGuid", st.rowGuid, "classCount", st.classes.size(), "stageClassCount",
+                    st.classes.size(), "studyClassCount", sDone, "buyCount", buyers(co, st.pkg()), "imgUrl", co.tImgUrl, "children", ch));
         }
-        return ok(m("huacai", co.huacai, "classTotalCount", total, "studyClassCount", done,
-                "classList", "1".equals(co.tClassTypeId) ? stages : flat));
-    }
-
-    Klass klass(String g) {
-        Klass k = s.klasses.get(g);
-        check(k != null, "课时不存在");
-        return k;
+        return ok(m("huacai", co.huacai, "classTotalCount", flat.size(), "studyClassCount", done, "classList",
+                "1".equals(co.tClassTypeId) ? stages : flat));
     }
 
     Object findClassLink(Call c) {
@@ -850,20 +784,17 @@ final class Api {
     Object findClassImage(Call c) { return ok(m("tImgUrl", String.join(",", klass(c.p("class_rowguid")).images))); }
 
     Object aliyunVideoPlayUrl(Call c) {
-        String url = s.videos.get(c.p("videoId"));
-        check(url != null, "视频不存在");
-        return ok(url);
+        check(s.videos.containsKey(c.p("videoId")), "视频不存在");
+        return ok(s.videos.get(c.p("videoId")));
     }
 
     Object studyVideo(Call c) {
-        User u = need(c);
-        Link l = s.links.get(c.p("rowguid"));
-        check(l != null, "课时环节不存在");
-        s.progress.putIfAbsent(u.rowGuid + "|" + l.rowGuid, now());
+        check(s.links.containsKey(c.p("rowguid")), "课时环节不存在");
+        s.progress.putIfAbsent(need(c).rowGuid + "|" + c.p("rowguid"), now());
         return ok(null, "学习记录已保存");
     }
 
-    /** The app sends a class guid as course_rowguid too; the course is found from the class. */
+    /** The app sends a class guid as course_rowguid too: the course comes from the class. */
     Object uploadWork(Call c) {
         User u = need(c);
         Klass k = klass(s.klasses.containsKey(c.p("class_rowguid")) ? c.p("class_rowguid") : c.p("course_rowguid"));
@@ -896,7 +827,6 @@ final class Api {
     }
 
     Object findMyWork(Call c) { return works(c, false, c.p("courseguid")); }
-
     Object findMyClassWork(Call c) { return works(c, true, c.p("classguid")); }
 
     Object findWorkDetail(Call c) {

@@ -18,13 +18,9 @@ public final class Data {
     }
 
     public static class Level { public int id; public String stageName; }
-
     public static class Type { public int id; public String rowGuid, tTypeName; public int tOrder, tStatus; }
-
     public static class Banner { public String rowGuid, tName, tImgUrl, linkId, tOrderNo, tStatus; }
-
     public static class Video { public String videoId, url; }
-
     public static class Region { public int code; public String name; public List<Region> children; }
 
     public static class Course {
@@ -39,7 +35,7 @@ public final class Data {
     /** A section of a course; a long-term course sells each section as a package (packageName set). */
     public static class Stage {
         public String rowGuid, stageName, packageName, price;
-        public int studyDate, activateDate;
+        public int studyDate = 90, activateDate = 30;
         public List<Klass> classes = new ArrayList<>();
         public transient Course course;
         public String pkg() { return packageName == null ? null : rowGuid + "-p"; }
@@ -58,7 +54,7 @@ public final class Data {
         public transient Klass klass;
     }
 
-    public static class Eval { public String rowGuid, tUsername, tImgUrl, tScore, tContent; public long tUpdateDate; }
+    public static class Eval { public String tUsername, tImgUrl, tScore, tContent; public long tUpdateDate; }
 
     public static class User {
         public int id;
@@ -68,10 +64,8 @@ public final class Data {
         public String showStageId;
     }
 
-    public static class Sms { public String phone, code; public long sentAt, expiresAt; }
-
+    public static class Sms { public String code; public long expiresAt; }
     public static class Grant { public String guid; public long until; }
-
     public static class Session { public String token, userGuid, showStageId; }
 
     public static class Address {
@@ -94,11 +88,9 @@ public final class Data {
         public long activatedAt, dueAt;
     }
 
-    public static class Row {
-        public String tableRowGuid, userGuid, courseGuid, packageGuid, classGuid, week;
-        public long studyDate;
-    }
+    public static class Row { public String tableRowGuid, userGuid, courseGuid, classGuid; public long studyDate; }
 
+    /** valuationDate 0: not yet reviewed by a teacher. */
     public static class Work {
         public String rowGuid, userGuid, courseGuid, classGuid, linkGuid, tImgUrl, teacherName, tContent;
         public long tUploadDate, valuationDate;
