@@ -5,7 +5,7 @@ set -euo pipefail
 out=$1
 root=$(cd "$(dirname "$0")/.." && pwd)
 ex=$out/aar-x gen=$out/generated-r
-rm -rf "$out/src" "$gen"
+rm -rf "$gen"
 mkdir -p "$out/classes" "$gen" "$out/test-classes/com/android/tools"
 res=() pkgs=()
 for aar in "$out"/aar/*.aar; do
