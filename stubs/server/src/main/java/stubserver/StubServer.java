@@ -155,12 +155,18 @@ public class StubServer {
     /** An OSS object key as the app sends it (avatar, work), as a URL of this server's store. */
     String oss(String v) { return v == null || v.isEmpty() || v.startsWith("http") ? v : base + BUCKET + "/" + v.replaceFirst("^/", ""); }
 
+    /** "bucket/key", path style or virtual-host style: with an IP endpoint the SDK names the bucket in Host ("bucket.…") and sends "//key". */
+    private static String ossKey(HttpExchange ex) {
+        String target = ex.getRequestURI().toString().replaceFirst("^/+", "");
+        return String.valueOf(ex.getRequestHeaders().getFirst("Host")).startsWith(BUCKET + ".") ? BUCKET + "/" + target : target;
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/app/api/")) serveApi(ex, path);
             else if (path.startsWith("/static/")) serveStatic(ex, path);
-            else serveOss(ex, path.substring(1));
+            else serveOss(ex, ossKey(ex));
         } catch (Exception e) {
             e.printStackTrace();
             send(ex, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));

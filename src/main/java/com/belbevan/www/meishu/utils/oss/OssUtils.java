@@ -56,6 +56,9 @@ public class OssUtils {
         configuration.setMaxConcurrentRequest(5);
         configuration.setMaxErrorRetry(2);
 
+        endpoint = context.getString(com.belbevan.www.meishu.R.string.oss_endpoint);
+        // With an IP endpoint the SDK names the bucket only in this Host header.
+        configuration.setIpWithHeader(ALIYUN_BUCKET + "." + Uri.parse(endpoint).getAuthority());
         oss = new OSSClient(context, endpoint, provider, configuration);
 
     }

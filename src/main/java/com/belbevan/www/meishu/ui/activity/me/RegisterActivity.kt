@@ -131,7 +131,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
         val user = UserManager.User()
         user.rowGuid = rowGuid
         user.tHeadImg = avatarPath
-        user.tSex = if (mBinding.ivFlag01.visibility == View.VISIBLE) "男" else "女"
+        user.tSex = if (mBinding.ivFlag01.visibility == View.VISIBLE) "1" else "0"
         user.tUsername = mBinding.etName.text.toString()
         user.stageId = selectJieduan?.id?.toString()
         user.tPassword = EncryptUtils.encryptMD5ToString(mBinding.etPsw.text.toString()).toLowerCase()

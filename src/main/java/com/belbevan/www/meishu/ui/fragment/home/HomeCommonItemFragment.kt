@@ -60,6 +60,7 @@ class HomeCommonItemFragment : BaseFragmentWithLazy<LayoutRecyclerviewWithRefres
     }
     override fun fetchData() {
         initAdapter()
+        currentPage=1
         getData()
     }
     override fun refreshPageData() {
