@@ -65,9 +65,10 @@ class ShangkeFragment : BaseFragment<FragmentShangkeBinding>() {
     }
 
     private fun getData(isRefresh: Boolean) {
-        // The second argument is 1 for a pull-to-refresh of history and -1 for loading more; the
-        // page sent is always currentPage.
-        doNetWorkNoDialog(apiService.getKebiaoInfo(currentPage, run {
+        // The second argument is 1 for a pull-to-refresh of history and -1 for loading more; each
+        // direction sends its own page.
+        val page = if (isRefresh) currentPageHistory else currentPage
+        doNetWorkNoDialog(apiService.getKebiaoInfo(page, run {
             if (isRefresh)
                 1
             else
@@ -83,7 +84,9 @@ class ShangkeFragment : BaseFragment<FragmentShangkeBinding>() {
                         adapter?.loadMoreEnd()
                     }
 
-                }
+                } else if (!isRefresh) adapter?.loadMoreComplete()
+                // A first page replaces the list, so overlapping reloads don't add it twice.
+                if (!isRefresh && page == 1) list.clear()
                 // Only the first occurrence of an item gets its date header shown
                 val data = mutableListOf<HomeKebiaoModel>()
                 // History goes in front: the new batch is reversed and placed above the existing
@@ -116,7 +119,7 @@ class ShangkeFragment : BaseFragment<FragmentShangkeBinding>() {
                 if (isRefresh) {
                     currentPageHistory++
                 } else {
-                    currentPage++
+                    currentPage = page + 1
                 }
                 adapter?.notifyDataSetChanged()
             }
