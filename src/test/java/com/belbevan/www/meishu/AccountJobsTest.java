@@ -175,6 +175,11 @@ public class AccountJobsTest {
         shadowOf(a).receiveResult(asked, Activity.RESULT_OK, new Intent().setData(picked));
     }
 
+    /** The avatar shows a loaded picture, not the default one (Glide clears it while it loads). */
+    private static boolean showsPicture(ImageView avatar) {
+        return avatar.getDrawable() != null && shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.mipmap.default_avatar;
+    }
+
     private static <T extends View> T find(View v, Class<T> type) {
         if (type.isInstance(v)) return type.cast(v);
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
@@ -250,7 +255,7 @@ public class AccountJobsTest {
         MeFragment me = me(main);
         AppDriver.waitUntil(() -> "朵朵".equals(me.mBinding.tvNickname.getText().toString()));
         ImageView avatar = me.mBinding.ivAvatars;
-        AppDriver.waitUntil(() -> shadowOf(avatar.getDrawable()).getCreatedFromResId() != R.mipmap.default_avatar);
+        AppDriver.waitUntil(() -> showsPicture(avatar));
     }
 
     @Test
@@ -381,7 +386,7 @@ public class AccountJobsTest {
         MeFragment me2 = me(main);
         AppDriver.waitUntil(() -> "小画家".equals(me2.mBinding.tvNickname.getText().toString()));
         assertEquals("2", me2.mBinding.tvWorkNum.getText().toString());
-        AppDriver.waitUntil(() -> shadowOf(me2.mBinding.ivAvatars.getDrawable()).getCreatedFromResId() != R.mipmap.default_avatar);
+        AppDriver.waitUntil(() -> showsPicture(me2.mBinding.ivAvatars));
         Object[][] entries = {{me2.mBinding.llMyCourse, UserCourseActivity.class}, {me2.mBinding.llMyDingdan, MyOrderListActivity.class},
                 {me2.mBinding.containerMyWork, MyJobActivity.class}, {me2.mBinding.ivXiaoxi, SystemMsgActivity.class},
                 {me2.mBinding.ivShezhi, SettingActivity.class}, {me2.mBinding.tvNickname, UserInfoActivity.class}};
@@ -476,7 +481,7 @@ public class AccountJobsTest {
         assertEquals("女", text(again, R.id.tv_sex_value));
         assertEquals("2016-05-20", text(again, R.id.tv_date_value));
         assertEquals("提高阶段（9-12岁）", text(again, R.id.tv_jieduan_value));
-        AppDriver.waitUntil(() -> shadowOf(((ImageView) again.findViewById(R.id.iv_avatars)).getDrawable()).getCreatedFromResId() != R.mipmap.default_avatar);
+        AppDriver.waitUntil(() -> showsPicture(again.findViewById(R.id.iv_avatars)));
     }
 
     // ---- the rules these jobs rest on

@@ -1,5 +1,6 @@
 package com.belbevan.www.meishu;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
@@ -11,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -23,12 +25,31 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import stubserver.StubServer;
+
 import static org.robolectric.Shadows.shadowOf;
 
 /** Plays the system's part for the app under Robolectric: launches, starts what the app starts, waits, reads the screen. */
 public final class AppDriver {
 
     private AppDriver() {
+    }
+
+    /** Runs the backend replacement around each test and grants the permissions that the start asks for. */
+    public static final class Backend extends ExternalResource {
+
+        public StubServer server;
+
+        @Override
+        protected void before() throws Throwable {
+            server = StubServer.start(18080);
+            shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
     }
 
     public static Application app() {

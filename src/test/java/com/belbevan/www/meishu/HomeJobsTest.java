@@ -1,6 +1,5 @@
 package com.belbevan.www.meishu;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -28,8 +27,7 @@ import com.belbevan.www.meishu.ui.fragment.home.HomeCommonItemFragment;
 import com.belbevan.www.meishu.ui.fragment.home.HomeFragment;
 import com.belbevan.www.meishu.ui.fragment.home.HomeRecommendFragment;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -52,20 +50,11 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeJobsTest {
     private static final List<String> TABS = Arrays.asList("推荐", "免费课", "长期课", "短期课", "创意画", "国画", "素描");
-    private StubServer server;
+    @Rule
+    public final AppDriver.Backend backend = new AppDriver.Backend();
     private MainActivity main;
     private FragmentHomeBinding home;
 
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start(18080);
-        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     /** Launches the app as a user the login has stored, and waits for the home tab's tabs. */
     private void openApp() {
@@ -150,7 +139,7 @@ public class HomeJobsTest {
     private void addCourses(int n, String classType, String courseType) throws Exception {
         Field f = StubServer.class.getDeclaredField("courses");
         f.setAccessible(true);
-        Map<String, Data.Course> courses = (Map<String, Data.Course>) f.get(server);
+        Map<String, Data.Course> courses = (Map<String, Data.Course>) f.get(backend.server);
         for (int i = 1; i <= n; i++) {
             Data.Course c = new Data.Course();
             c.rowGuid = "p" + i;
@@ -179,7 +168,7 @@ public class HomeJobsTest {
         AppDriver.click(picker, "确定");
         assertEquals("基础阶段（6-8岁）", home.tvRank.getText().toString());
         assertEquals(2, ((JieduanModel) KV.get("SELECT_JIEDUAN")).getId());
-        AppDriver.waitUntil(() -> "2".equals(server.users.get("u-demo").showStageId) && home.llTabContainer.getChildAt(0) != oldTab
+        AppDriver.waitUntil(() -> "2".equals(backend.server.users.get("u-demo").showStageId) && home.llTabContainer.getChildAt(0) != oldTab
                 && home.llTabContainer.getChildCount() == TABS.size());
         assertEquals(TABS, tabs());
         assertEquals(Arrays.asList("少儿国画系统课"), titles(list("长期课", false)));

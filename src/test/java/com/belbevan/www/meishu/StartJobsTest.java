@@ -1,6 +1,5 @@
 package com.belbevan.www.meishu;
 
-import android.Manifest;
 import android.app.Activity;
 import android.view.KeyEvent;
 import android.view.View;
@@ -10,13 +9,11 @@ import com.belbevan.www.meishu.databinding.ActivityMainBinding;
 import com.belbevan.www.meishu.ui.activity.MainActivity;
 import com.belbevan.www.meishu.ui.activity.me.CodeLoginActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,18 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
 
-    private StubServer server;
+    @Rule
+    public final AppDriver.Backend backend = new AppDriver.Backend();
 
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start(18080);
-        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     @Test
     public void firstStartAsksForPrivacyThenOpensLoginOrMainAndLaterStartsSkipIt() {

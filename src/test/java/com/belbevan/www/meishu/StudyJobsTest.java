@@ -1,6 +1,5 @@
 package com.belbevan.www.meishu;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -40,8 +39,7 @@ import com.belbevan.www.meishu.ui.fragment.InfoFragment;
 import com.belbevan.www.meishu.ui.fragment.shangke.ShangkeFragment;
 import com.belbevan.www.meishu.utils.photo.PhotoViewActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -56,7 +54,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import stubserver.Data;
-import stubserver.StubServer;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -70,18 +67,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class StudyJobsTest {
 
-    private StubServer server;
+    @Rule
+    public final AppDriver.Backend backend = new AppDriver.Backend();
 
-    @Before
-    public void setUp() throws Exception {
-        server = StubServer.start(18080);
-        shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     // ---- helpers
 
@@ -92,7 +80,7 @@ public class StudyJobsTest {
     /** Signs up a new user as the app does (SMS code, check_code, register), stores what the login stores and loads it as the me tab does. */
     private String newUser(String phone) {
         api().sendSms(phone).blockingFirst();
-        String guid = api().verifyCode(phone, server.codes.get(phone).code).blockingFirst().getData().getRowGuid();
+        String guid = api().verifyCode(phone, backend.server.codes.get(phone).code).blockingFirst().getData().getRowGuid();
         UserManager.User u = new UserManager.User();
         u.setRowGuid(guid);
         u.setTMobile(phone);
@@ -110,7 +98,7 @@ public class StudyJobsTest {
         assertTrue(api().editAddress("王芳", "13900000000", "幸福路1号", "-1", "-1", "-1").blockingFirst().isSuccess());
         assertTrue(api().saveOrder(course, packages, payWay).blockingFirst().isSuccess());
         Data.Order last = null;
-        for (Data.Order o : server.orders.values()) if (o.courseGuid.equals(course)) last = o;
+        for (Data.Order o : backend.server.orders.values()) if (o.courseGuid.equals(course)) last = o;
         if (paid) {
             last.orderStatus = 2;
             last.paidAt = System.currentTimeMillis() / 1000;
@@ -194,7 +182,7 @@ public class StudyJobsTest {
         r.courseGuid = klass.substring(0, 2);
         r.classGuid = klass;
         r.studyDate = date;
-        server.timetable.add(r);
+        backend.server.timetable.add(r);
     }
 
     // ---- the jobs
@@ -275,7 +263,7 @@ public class StudyJobsTest {
         row(rv, 1).performClick();
         Intent video = nextStarted();
         assertEquals(VideoPlayActivity.class.getName(), video.getComponent().getClassName());
-        assertEquals(server.seed.courses.get(0).stages.get(0).classes.get(0).links.get(1).videoId, video.getStringExtra("videoList"));
+        assertEquals(backend.server.seed.courses.get(0).stages.get(0).classes.get(0).links.get(1).videoId, video.getStringExtra("videoList"));
         assertEquals("f1-s1-c1-l2", video.getStringExtra("rowguid"));
         AppDriver.follow();
 
@@ -297,8 +285,8 @@ public class StudyJobsTest {
         String me = newUser("13900000004");
         VideoPlayActivity play = open(VideoPlayActivity.class, "videoList", "v2", "rowguid", "f1-s1-c1-l2");
         VideoView video = (VideoView) ((android.view.ViewGroup) play.mBinding.videoView).getChildAt(0);
-        AppDriver.waitUntil(() -> shadowOf(video).getVideoURIString() != null && server.progress.containsKey(me + "|f1-s1-c1-l2"));
-        assertEquals(server.base + "static/video/v2.mp4", shadowOf(video).getVideoURIString());
+        AppDriver.waitUntil(() -> shadowOf(video).getVideoURIString() != null && backend.server.progress.containsKey(me + "|f1-s1-c1-l2"));
+        assertEquals(backend.server.base + "static/video/v2.mp4", shadowOf(video).getVideoURIString());
         shadowOf(video).getOnCompletionListener().onCompletion(null);
         assertEquals("视频播放完成", AppDriver.toast());
         assertTrue(play.isFinishing());
@@ -310,7 +298,7 @@ public class StudyJobsTest {
         VideoPlayActivity none = open(VideoPlayActivity.class, "videoList", "", "rowguid", "f1-s1-c1-l1");
         assertEquals("视频加载失败", AppDriver.toast());
         assertNull(shadowOf((VideoView) ((android.view.ViewGroup) none.mBinding.videoView).getChildAt(0)).getVideoURIString());
-        assertFalse(server.progress.containsKey(me + "|f1-s1-c1-l1"));
+        assertFalse(backend.server.progress.containsKey(me + "|f1-s1-c1-l1"));
     }
 
     @Test
@@ -333,12 +321,12 @@ public class StudyJobsTest {
         shadowOf(works).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
         AppDriver.waitUntil(() -> "上传成功".equals(AppDriver.toast()) && rows(list(works)).size() == 1);
 
-        Data.Work work = server.works.values().stream().filter(w -> w.userGuid.equals(me)).findFirst().get();
+        Data.Work work = backend.server.works.values().stream().filter(w -> w.userGuid.equals(me)).findFirst().get();
         assertEquals("f1-s1-c2", work.classGuid);
         assertEquals("f1", work.courseGuid);
-        String key = work.tImgUrl.substring(server.base.length());
+        String key = work.tImgUrl.substring(backend.server.base.length());
         assertTrue(key, key.matches("airffter/images/android/(\\w/){8}\\w{32}\\.jpg"));
-        assertArrayEquals(png.toByteArray(), server.objects.get(key).data);
+        assertArrayEquals(png.toByteArray(), backend.server.objects.get(key).data);
         assertTrue(rows(list(works)).get(0).contains("彩虹滑梯"));
         assertTrue(rows(list(works)).get(0).contains("蜡笔小画家：认识颜色"));
     }
@@ -437,7 +425,7 @@ public class StudyJobsTest {
         AppDriver.click(AppDriver.screen(packs), "确定");
         AppDriver.waitUntil(() -> "解锁成功".equals(AppDriver.toast()));
         assertTrue(packs.isFinishing());
-        long rows5 = server.timetable.stream().filter(r -> r.userGuid.equals(me) && r.classGuid.startsWith("l1-s1")
+        long rows5 = backend.server.timetable.stream().filter(r -> r.userGuid.equals(me) && r.classGuid.startsWith("l1-s1")
                 && java.time.Instant.ofEpochSecond(r.studyDate).atZone(ZoneId.systemDefault()).getDayOfWeek().getValue() == 5).count();
         assertEquals(3, rows5);
 
@@ -542,7 +530,7 @@ public class StudyJobsTest {
         api().goClass("l1", "l1-s1-p", "1").blockingFirst();
         api().goClass("l1", "l1-s2-p", "2").blockingFirst();
         api().studyVideo("l1-s1-c1-l1").blockingFirst();
-        Data.Unlock studying = server.unlocks.get(me + "|l1|l1-s1-p"), expired = server.unlocks.get(me + "|l1|l1-s2-p");
+        Data.Unlock studying = backend.server.unlocks.get(me + "|l1|l1-s1-p"), expired = backend.server.unlocks.get(me + "|l1|l1-s2-p");
         expired.dueAt = System.currentTimeMillis() / 1000 - 86400;
         MyCoursePackageActivity packs = open(MyCoursePackageActivity.class, "courseId", "l1");
         AppDriver.waitUntil(() -> rows(list(packs)).size() == 3);
@@ -563,6 +551,6 @@ public class StudyJobsTest {
         assertTrue(shows(packs, "要解锁学习本课包吗？本课包有效学习时长180天"));
         AppDriver.click(AppDriver.screen(packs), "不了");
         assertNull(AppDriver.dialog());
-        assertNull(server.unlocks.get(me + "|l1|l1-s3-p"));
+        assertNull(backend.server.unlocks.get(me + "|l1|l1-s3-p"));
     }
 }
