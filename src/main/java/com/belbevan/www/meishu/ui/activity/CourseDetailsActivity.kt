@@ -355,6 +355,9 @@ class CourseDetailsActivity : BaseActivity<ActivityCourseDetailsBinding>() {
                 }
 
             }
+            // Recycled rows take the item's expanded state.
+            helper.setGone(R.id.recyclerView, item.isExpand)
+            helper.setImageResource(R.id.iv_jiantou, if (item.isExpand) R.mipmap.xia else R.mipmap.jiantou)
             // Every bind builds a new adapter for the nested lesson list.
             initItemAdapter(helper.getView(R.id.recyclerView), item.children)
         }

@@ -11,8 +11,9 @@ class CourseDetailsFreeCourseLambda(private val outer: CourseDetailsActivityGetD
         // The result is not checked. The pay result screen opens on any data callback.
         outer.activity.doNetWork(outer.activity.apiService.getFreeCourse(outer.activity.aimId), object : HttpListener<ResultModel<Any>>() {
             override fun onData(e: ResultModel<Any>?) {
-                // A missing class type id is sent as an empty string.
-                PayResultActivity.start(outer.activity, outer.activity.aimId, "", (model?.data as CourseDetailsModel?)?.courseDetails?.tClassTypeId
+                // A missing course name or class type id is sent as an empty string.
+                PayResultActivity.start(outer.activity, outer.activity.aimId, (model?.data as CourseDetailsModel?)?.courseDetails?.tCourseName
+                        ?: "", (model?.data as CourseDetailsModel?)?.courseDetails?.tClassTypeId
                         ?: "");
 
             }

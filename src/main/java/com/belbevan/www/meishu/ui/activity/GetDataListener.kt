@@ -23,8 +23,7 @@ class GetDataListener(private val outer: CourseDetailsActivity) : HttpListener<R
 
     override fun onData(t: ResultModel<CourseDetailsModel>?) {
         outer.model = t
-        // Cleared on every response; only the long-term branch refills it, so other course types
-        // end with an empty list when the adapter is notified.
+        // Cleared on every response; each course-type branch below refills it.
         outer.list.clear()
         outer.setBanner(t?.data?.courseDetails?.tImgUrl)
         // Elvis binds tighter than ==, so a missing type id compares 0 with "1" and takes the else
@@ -63,6 +62,7 @@ class GetDataListener(private val outer: CourseDetailsActivity) : HttpListener<R
                 // Invoked first so the free-course lines below override its button text and click
                 // handler; reordering would leave "立即学习"/"继续学习" on a free course.
                 mZhuanChangKeInterface.invoke()
+                CourseDetailsClassListLambda(this, t).invoke()
                 outer.mBinding.tvTag.text = "免费"
                 outer.mBinding.llMore.visibility = View.GONE
                 outer.mBinding.tvPayAll.text = "免费"
@@ -73,7 +73,7 @@ class GetDataListener(private val outer: CourseDetailsActivity) : HttpListener<R
                 }
             }
             "1" -> {  //长期课
-                // Only long-term courses populate the class list; a null classList adds nothing.
+                // Long-term courses list their stages; a null classList adds nothing.
                 outer.list.addAll(t?.data?.classList ?: ArrayList())
                 outer.mBinding.tvTag.text = "长期"
                 outer.mBinding.tvPayAll.text = "￥" + t?.data?.courseDetails?.tPrice
@@ -85,6 +85,7 @@ class GetDataListener(private val outer: CourseDetailsActivity) : HttpListener<R
                 // Invoked before the short-term lines so its tvToPay text survives, while the
                 // click handler set below replaces its cartogachange action with startShow.
                 mZhuanChangKeInterface.invoke()
+                CourseDetailsClassListLambda(this, t).invoke()
                 outer.mBinding.tvTag.text = "短期"
                 outer.mBinding.llMore.visibility = View.GONE
                 outer.mBinding.tvPayAll.text = "￥" + t?.data?.courseDetails?.tPrice
