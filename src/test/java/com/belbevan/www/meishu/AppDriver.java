@@ -76,9 +76,9 @@ public final class AppDriver {
 
     /** Starts the activity that the app asked for last, or returns null when it asked for none. */
     public static <T extends Activity> T follow() {
-        Intent next = null;
-        for (Intent i; (i = shadowOf(app()).getNextStartedActivity()) != null; ) {
-            next = i;
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        while (shadowOf(app()).getNextStartedActivity() != null) {
+            // the screens it asked for before stay under this one, unseen
         }
         return next == null ? null : start(next);
     }
