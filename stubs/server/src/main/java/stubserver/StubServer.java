@@ -35,6 +35,7 @@ public class StubServer {
     public final Map<String, Long> progress = new HashMap<>(); // "user|link" -> time watched
     public final Map<String, Work> works = new LinkedHashMap<>();
     public final Map<String, Blob> objects = new HashMap<>(); // OSS, by "bucket/key"
+    public final List<String> uris = Collections.synchronizedList(new ArrayList<>()); // each request's path and query, as a log keeps them
 
     public final Seed seed;
     public final List<Region> regions;
@@ -162,6 +163,7 @@ public class StubServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        uris.add(ex.getRequestURI().toString());
         try {
             String path = ex.getRequestURI().getPath();
             if (path.startsWith("/app/api/")) serveApi(ex, path);

@@ -275,6 +275,7 @@ public class AccountJobsTest {
         toast("登录成功");
         assertEquals(guid, KV.get("LOGIN_USER_ID"));
         assertTrue(AppDriver.follow() instanceof MainActivity);
+        assertTrue(server.uris.stream().noneMatch(uri -> uri.contains("password")));
     }
 
     @Test
@@ -370,7 +371,7 @@ public class AccountJobsTest {
 
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void j8MeTabShowsTheUserAndOpensItsEntries() {
+    public void j8MeTabShowsTheUserAndOpensItsEntries() throws Exception {
         // logged out
         MainActivity main = AppDriver.start(new Intent(AppDriver.app(), MainActivity.class));
         MeFragment me = me(main);
@@ -403,6 +404,12 @@ public class AccountJobsTest {
         File[] saved = new File(Environment.getExternalStorageDirectory(), "yunhe").listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].length() > 0);
+
+        // storage that can't take the picture
+        File dir = saved[0].getParentFile();
+        assertTrue(saved[0].delete() && dir.delete() && dir.createNewFile());
+        AppDriver.click(AppDriver.screen(main), "保存到相册");
+        assertEquals("保存失败", AppDriver.toast());
     }
 
     @Test

@@ -159,6 +159,12 @@ public class HomeJobsTest {
         openApp();
         assertEquals("选择阶段", home.tvRank.getText().toString());
         View oldTab = home.llTabContainer.getChildAt(0);
+        Data.Type watercolor = new Data.Type();
+        watercolor.id = 6;
+        watercolor.tTypeName = "水彩";
+        watercolor.tOrder = 4;
+        watercolor.tStatus = 1;
+        backend.server.seed.types.add(watercolor);
         home.tvRank.performClick();
         AppDriver.waitUntil(() -> AppDriver.dialog() != null);
         View picker = AppDriver.screen(main);
@@ -169,10 +175,15 @@ public class HomeJobsTest {
         assertEquals("基础阶段（6-8岁）", home.tvRank.getText().toString());
         assertEquals(2, ((JieduanModel) KV.get("SELECT_JIEDUAN")).getId());
         AppDriver.waitUntil(() -> "2".equals(backend.server.users.get("u-demo").showStageId) && home.llTabContainer.getChildAt(0) != oldTab
-                && home.llTabContainer.getChildCount() == TABS.size());
-        assertEquals(TABS, tabs());
+                && home.llTabContainer.getChildCount() == TABS.size() + 1);
+        List<String> rebuilt = new ArrayList<>(TABS);
+        rebuilt.add("水彩");
+        assertEquals(rebuilt, tabs());
+        AppDriver.click(home.llTabContainer, "水彩");
+        assertEquals(TABS.size(), home.viewPager.getCurrentItem());
         assertEquals(Arrays.asList("少儿国画系统课"), titles(list("长期课", false)));
 
+        backend.server.seed.types.remove(watercolor);
         openApp();
         assertEquals("基础阶段（6-8岁）", home.tvRank.getText().toString());
     }

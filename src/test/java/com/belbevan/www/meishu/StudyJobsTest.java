@@ -199,6 +199,7 @@ public class StudyJobsTest {
         AppDriver.waitUntil(() -> rows(rv).size() == 2);
         List<List<String>> rows = rows(rv);
         assertEquals("红黄蓝三兄弟", rows.get(0).get(1));
+        assertEquals("蜡笔小画家：认识颜色", rows.get(0).get(2));
         assertTrue(rows.get(0).get(0).matches("\\d\\d \\d{1,2}月 星期三"));
         assertTrue(rows.get(1).get(0).matches("\\d\\d \\d{1,2}月 星期三"));
         assertEquals("彩虹滑梯", rows.get(1).get(1));
@@ -476,8 +477,8 @@ public class StudyJobsTest {
         AppDriver.waitUntil(() -> rows(rv).size() == 10);
         List<List<String>> rows = rows(rv);
         assertEquals(header(1), rows.get(0).get(0));
-        assertEquals(2, rows.get(0).size());
-        assertEquals(1, rows.get(1).size());
+        assertEquals(3, rows.get(0).size());
+        assertEquals(2, rows.get(1).size());
         assertEquals(header(2), rows.get(2).get(0));
 
         row(rv, 10);

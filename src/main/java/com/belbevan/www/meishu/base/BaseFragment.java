@@ -142,6 +142,8 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends TFragment 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // A request cut off with the view never reaches stopDialog.
+        stopDialog();
     }
 
     protected abstract int getContentViewId();
@@ -347,6 +349,8 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends TFragment 
                     } else if (res instanceof ResultListModel) {
                         ResultListModel resultList = (ResultListModel) res;
                         if (!resultList.isSuccess()) {
+                            if (listener != null)
+                                listener.onFail(res);
                             toastHelper.show(resultList.getMsg());
                         } else {
                             if (listener != null)

@@ -28,12 +28,13 @@ public abstract class BaseFragmentWithLazy<B extends ViewDataBinding> extends Ba
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         isViewInitiated=true;
+        // A hint that arrived before this point is acted on now.
+        setUserVisibleHint(getUserVisibleHint());
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
-        // If the hint arrives before onActivityCreated, nothing loads until the hint is set again.
         if(isVisibleToUser&&isViewInitiated&&!isDataInitiated){
             fetchData();
             isDataInitiated=true;

@@ -176,6 +176,8 @@ public abstract class ParentActivity extends RxAppCompatActivity implements HasC
                     } else if (res instanceof ResultListModel) {
                         ResultListModel resultList = (ResultListModel) res;
                         if (!resultList.isSuccess()) {
+                            if (listener != null)
+                                listener.onFail(res);
                             toastHelper.show(resultList.getMsg());
                         } else {
                             if (listener != null)
@@ -336,8 +338,8 @@ public abstract class ParentActivity extends RxAppCompatActivity implements HasC
 
     /**
      * In a BackFragmentActivity with isNeedClose, the fragment is added in place. Otherwise
-     * RootActivityManager is started by tag, and a fragment not derived from BaseFragment is
-     * ignored.
+     * RootActivityManager is started by tag with isNeedClose, and a fragment not derived from
+     * BaseFragment is ignored.
      */
     public void toFragment(Fragment fragment, boolean isNeedClose) {
         if (this instanceof BackFragmentActivity && isNeedClose) {
@@ -345,7 +347,7 @@ public abstract class ParentActivity extends RxAppCompatActivity implements HasC
             activity.addFragment(fragment, true, true);
         } else {
             if (fragment instanceof BaseFragment) {
-                toFragment(((BaseFragment) fragment).getFragmentTag());
+                toFragment(((BaseFragment) fragment).getFragmentTag(), isNeedClose);
             }
         }
     }

@@ -268,6 +268,8 @@ public class TimeUtils {
 
             @Override
             public void onFinish() {
+                // Lets go of the finished timer and the views it holds.
+                timer = null;
             }
         };
         timer.start();
@@ -343,7 +345,7 @@ public class TimeUtils {
         }
         try {
             int year = Integer.parseInt(date.substring(0, 4));
-            int month = Integer.parseInt(date.substring(5, 6));
+            int month = Integer.parseInt(date.substring(4, 6));
             // A parsed month of 12 moves to January of the next year. The month is always
             // zero-padded to two digits.
             if (month == 12) {

@@ -36,7 +36,7 @@ public class UploadPicUtils {
 
     /**
      * Each call replaces the shared instance, so getInstance() returns the most recent one, or
-     * null if with() has never been called.
+     * null before with() and after the picker's result, which lets the activity go.
      */
     public static UploadPicUtils with(ParentActivity context, String class_rowguid, String course_rowguid, String link_rowguid) {
         instance = new UploadPicUtils(context, class_rowguid, course_rowguid, link_rowguid);
@@ -68,6 +68,9 @@ public class UploadPicUtils {
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 188: picture selector request code
+        if (requestCode == 188) {
+            instance = null;
+        }
         if (resultCode == Activity.RESULT_OK && requestCode == 188) {
             List<LocalMedia> images;
             images = PictureSelector.obtainMultipleResult(data);

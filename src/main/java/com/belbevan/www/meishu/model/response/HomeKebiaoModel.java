@@ -1,6 +1,7 @@
 package com.belbevan.www.meishu.model.response;
 
 import android.support.annotation.Nullable;
+import android.text.TextUtils;
 
 /**
  * Plain holder for one entry, with accessors only, apart from equals. Entries compare equal when
@@ -45,9 +46,10 @@ public class HomeKebiaoModel {
      */
     @Override
     public boolean equals(@Nullable Object obj) {
+        if (!(obj instanceof HomeKebiaoModel)) return false;
         HomeKebiaoModel model = (HomeKebiaoModel)obj;
 
-        return model.getTStudyDate().equals(this.getTStudyDate());
+        return TextUtils.equals(model.getTStudyDate(), this.getTStudyDate());
     }
 
     public String getClassRowGuid() {

@@ -659,7 +659,7 @@ public class PreOrderModel implements Parcelable {
         }
 
         /**
-         * Same positional rule as CourseBean: PackageBean(Parcel) must read these 13 strings in
+         * Same positional rule as CourseBean: PackageBean(Parcel) must read these 17 strings in
          * exactly this sequence.
          */
         @Override
@@ -677,13 +677,17 @@ public class PreOrderModel implements Parcelable {
             dest.writeString(this.tCourseName);
             dest.writeString(this.tDueTime);
             dest.writeString(this.t_class_type_id);
+            dest.writeString(this.studyDate);
+            dest.writeString(this.activateDate);
+            dest.writeString(this.t_activate_date);
+            dest.writeString(this.t_study_date);
         }
 
         public PackageBean() {
         }
 
         /**
-         * Reads the 13 strings written by writeToParcel, in the same order.
+         * Reads the 17 strings written by writeToParcel, in the same order.
          */
         protected PackageBean(Parcel in) {
             this.classCount = in.readString();
@@ -699,6 +703,10 @@ public class PreOrderModel implements Parcelable {
             this.tCourseName = in.readString();
             this.tDueTime = in.readString();
             this.t_class_type_id = in.readString();
+            this.studyDate = in.readString();
+            this.activateDate = in.readString();
+            this.t_activate_date = in.readString();
+            this.t_study_date = in.readString();
         }
 
         /**

@@ -226,8 +226,8 @@ public class OssUtils {
 
 
     /**
-     * Takes over inputStream and always closes it. Returns null only when the directory cannot be
-     * created.
+     * Takes over inputStream and always closes it. Returns null when the directory cannot be
+     * created or the copy fails; a partly written file is deleted.
      */
     public File writeToFile(String dir, String fileName, InputStream inputStream) {
 
@@ -252,14 +252,15 @@ public class OssUtils {
             byte[] bytes = new byte[1024];
             int index = 0;
             outputStream = new FileOutputStream(targetFile);
-            // Copies in 1 KB chunks. A read or write error is only printed, and the partly written
-            // file is still returned.
+            // Copies in 1 KB chunks.
             while ((index = inputStream.read(bytes)) != -1) {
                 outputStream.write(bytes, 0, index);
                 outputStream.flush();
             }
         } catch (Exception e) {
             e.printStackTrace();
+            targetFile.delete();
+            return null;
         } finally {
             try {
                 if (inputStream != null) {
@@ -286,6 +287,9 @@ public class OssUtils {
         long duration = player == null ? 0 : player.getDuration();
         int height = player == null ? 0 : player.getVideoHeight();
         int width = player == null ? 0 : player.getVideoWidth();
+        if (player != null) {
+            player.release();
+        }
         VideoParam param = new VideoParam();
         param.setDuration(duration);
         param.setHeight(height);

@@ -84,11 +84,12 @@ class HomeCommonItemFragment : BaseFragmentWithLazy<LayoutRecyclerviewWithRefres
                 }
             })
         }else{
-            doNetWorkNoDialog(apiService.getHomeCommonData(typeClassify,currentPage,15,typeId),object :HttpListener<ResultModel<List<HomeCourseModel>>>(){
+            val page = currentPage
+            doNetWorkNoDialog(apiService.getHomeCommonData(typeClassify,page,15,typeId),object :HttpListener<ResultModel<List<HomeCourseModel>>>(){
                 override fun onData(t: ResultModel<List<HomeCourseModel>>?) {
-                    // Page 1 replaces the rows so a refresh does not duplicate them; later pages
-                    // append.
-                    if(currentPage == 1){
+                    // Page 1 replaces the rows so a refresh, or a load running beside it, does not
+                    // duplicate them; later pages append.
+                    if(page == 1){
                         list.clear()
                     }
                     list.addAll(t?.data ?: ArrayList())
@@ -100,8 +101,8 @@ class HomeCommonItemFragment : BaseFragmentWithLazy<LayoutRecyclerviewWithRefres
                     // rows.
                     if(size<15) adapter?.loadMoreEnd() else adapter?.loadMoreComplete()
                     // Advanced only after a successful response, so the next load-more asks for
-                    // the following page; refresh resets it to 1.
-                    currentPage++
+                    // the page after the one answered; refresh resets it to 1.
+                    currentPage = page + 1
                 }
                 override fun onComplete() {
                     super.onComplete()

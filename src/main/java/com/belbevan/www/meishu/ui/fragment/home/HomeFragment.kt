@@ -137,6 +137,8 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>() {
                     }
                 }
 
+                // The listener of the tabs built before goes with them.
+                mBinding.viewPager.clearOnPageChangeListeners()
                 mBinding.viewPager.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
                     override fun onPageScrollStateChanged(p0: Int) {
 

@@ -124,8 +124,8 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> {
                     public void onClick(View view) {
                         // The saved bitmap is decoded again from the resource, not read from the
                         // rounded ImageView, so the file has no rounded corners.
-                        saveImageToGallery(mActivity,BitmapFactory.decodeResource(getResources(),R.mipmap.xiaochenxu));
-                        toastHelper.show("保存成功");
+                        boolean saved = saveImageToGallery(mActivity,BitmapFactory.decodeResource(getResources(),R.mipmap.xiaochenxu));
+                        toastHelper.show(saved ? "保存成功" : "保存失败");
                     }
                 });
                 commDialog.show();
@@ -153,9 +153,10 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> {
 
     /**
      * Writes bmp as a quality-100 JPEG to <external storage>/yunhe/<millis>.jpg. It then adds a
-     * gallery copy through MediaStore and asks the media scanner to index the file.
+     * gallery copy through MediaStore and asks the media scanner to index the file. Returns false,
+     * with neither step taken, when the file can't be written.
      */
-    public static void saveImageToGallery(Context context, Bitmap bmp) {
+    public static boolean saveImageToGallery(Context context, Bitmap bmp) {
         File appDir = new File(Environment.getExternalStorageDirectory(), "yunhe");
         if (!appDir.exists()) {
             // mkdir creates only the last folder; its parent is the external storage root.
@@ -172,8 +173,10 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> {
             fos.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            return false;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
 
         try {
@@ -182,7 +185,8 @@ public class MeFragment extends BaseFragment<FragmentMeBinding> {
             e.printStackTrace();
         }
 
-        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse(file.getAbsolutePath())));
+        context.sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(file)));
+        return true;
     }
 
     @Override

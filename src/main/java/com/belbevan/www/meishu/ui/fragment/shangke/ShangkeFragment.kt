@@ -180,7 +180,7 @@ class ShangkeFragment : BaseFragment<FragmentShangkeBinding>() {
                 helper.getView<ConstraintLayout>(R.id.content).setBackgroundResource(R.mipmap.x_126)
             }
             item.tImgUrl?.let { GlideHelper.loadRoundImage(this@ShangkeFragment, helper.getView<ImageView>(R.id.iv_pic), it, 18f) }
-            helper.setText(R.id.tv_content, item.tCourseName)
+            helper.setText(R.id.tv_course_name, item.tCourseName)
             helper.setText(R.id.tv_content, item.tClassName)
         }
 
@@ -188,11 +188,12 @@ class ShangkeFragment : BaseFragment<FragmentShangkeBinding>() {
 
     @Subscribe
     fun onEvent(event: LoginStateChange) {
-        // Paging restarts from the first page; the adapter is refreshed once the reload's data
+        // Paging restarts from the first page; the emptied list is shown until the reload's data
         // arrives.
         currentPage = 1
         currentPageHistory = 1
         list.clear()
+        adapter?.notifyDataSetChanged()
         getData(false)
     }
     override fun onResume() {
@@ -200,6 +201,7 @@ class ShangkeFragment : BaseFragment<FragmentShangkeBinding>() {
         currentPage = 1
         currentPageHistory = 1
         list.clear()
+        adapter?.notifyDataSetChanged()
         getData(false)
     }
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
@@ -208,6 +210,7 @@ class ShangkeFragment : BaseFragment<FragmentShangkeBinding>() {
             currentPage = 1
             currentPageHistory = 1
             list.clear()
+            adapter?.notifyDataSetChanged()
             getData(false)
         }
     }

@@ -36,10 +36,11 @@ import retrofit2.http.Query
 
 interface ApiService {
 
-    @GET("/app/api/user/login")
+    @FormUrlEncoded
+    @POST("/app/api/user/login")
     fun loginByPsw(
-            @Query("mobile") mobile: String,
-            @Query("password") password: String
+            @Field("mobile") mobile: String,
+            @Field("password") password: String
     ): Observable<ResultModel<User>>
 
     @GET("/app/api/user/check_code")
