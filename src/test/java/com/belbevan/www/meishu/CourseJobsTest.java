@@ -206,6 +206,41 @@ public class CourseJobsTest {
     }
 
     @Test
+    public void wheelsStayInLinePastAProvinceWithoutCitiesAndACityWithoutAreas() {
+        login();
+        AddAddressActivity.Companion.start(top);
+        AddAddressActivity form = next();
+        settle();
+        form.mBinding.tvAddress.performClick();
+        AppDriver.idle();
+        List<NumberPicker> wheels = new ArrayList<>();
+        collect(AppDriver.screen(form), NumberPicker.class, wheels);
+        turn(wheels.get(0), 2);
+        assertEquals("广东省", wheels.get(0).getDisplayedValues()[2]);
+        assertEquals("潮州市", wheels.get(1).getDisplayedValues()[3]);
+        turn(wheels.get(1), 3);
+        assertEquals("湘桥区", wheels.get(2).getDisplayedValues()[0]);
+        AppDriver.click(AppDriver.screen(form), "确定");
+        assertEquals("广东省 潮州市 湘桥区", form.mBinding.tvAddress.getText().toString());
+        form.mBinding.edName.setText("李华");
+        form.mBinding.edPhone.setText("13700002222");
+        form.mBinding.edAddressDetails.setText("枫溪路1号");
+        AppDriver.click(form.getWindow().getDecorView(), "确定");
+        AppDriver.waitUntil(form::isFinishing);
+        Data.Address a = backend.server.addresses.get(USER);
+        assertEquals(445100, a.tCityDic);
+        assertEquals(445102, a.tAreaDic);
+    }
+
+    /** Turns the wheel to the row as a finger would, which tells the wheels below. */
+    private static void turn(NumberPicker wheel, int row) {
+        int old = wheel.getValue();
+        wheel.setValue(row);
+        shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, row);
+        AppDriver.idle();
+    }
+
+    @Test
     public void freeCourseFromTheStartIsClaimedAndOpensThePayResult() {
         Activity splash = AppDriver.launch();
         AppDriver.click(AppDriver.screen(splash), "同意");

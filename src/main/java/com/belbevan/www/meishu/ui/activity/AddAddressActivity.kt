@@ -130,18 +130,14 @@ class AddAddressActivity : BaseActivity<ActivityAddAddressBinding>() {
                     item.code = i.code
                     item.name = i.name
                     oneList.add(item)
-                    // A province with no cities adds nothing to the second and third levels.
-                    if (!i.children.isNullOrEmpty()) {
-                        twoList.add(i.children)
-                        val index: MutableList<List<AddressModel.ChildrenBean>> = ArrayList()
-                        for (ii in i.children) {
-                            // Cities with no areas are left out of this province's area lists.
-                            if (!ii.children.isNullOrEmpty()) {
-                                index.add(ii.children)
-                            }
-                        }
-                        threeList.add(index)
+                    // A province with no cities, or a city with no areas, adds an empty list, so
+                    // each level stays aligned by index with the one above.
+                    twoList.add(i.children.orEmpty())
+                    val index: MutableList<List<AddressModel.ChildrenBean>> = ArrayList()
+                    for (ii in i.children.orEmpty()) {
+                        index.add(ii.children.orEmpty())
                     }
+                    threeList.add(index)
                 }
 
                 PickerUtils.startThreeWheelPicker(
@@ -163,14 +159,14 @@ class AddAddressActivity : BaseActivity<ActivityAddAddressBinding>() {
                             // per city, so it is read by city index first, then area index.
                             mBinding.tvAddress.text = buildString {
                                 append(dataOne?.name).append(" ")
-                                append(dataTwo?.get(indexTwo)?.name).append(" ")
-                                append(dataThree?.get(indexTwo)?.get(indexThree)?.name)
+                                append(dataTwo?.getOrNull(indexTwo)?.name ?: "").append(" ")
+                                append(dataThree?.getOrNull(indexTwo)?.getOrNull(indexThree)?.name ?: "")
                             }
                             // Any missing code falls back to -1, the same "not chosen" value the
                             // fields start with.
                             provinceId = dataOne?.code?: -1
-                            cityId = dataTwo?.get(indexTwo)?.code ?: -1
-                            areaId = dataThree?.get(indexTwo)?.get(indexThree)?.code ?: -1
+                            cityId = dataTwo?.getOrNull(indexTwo)?.code ?: -1
+                            areaId = dataThree?.getOrNull(indexTwo)?.getOrNull(indexThree)?.code ?: -1
                         }
 
                     })

@@ -201,6 +201,7 @@ class CommitOrderActivity : BaseActivity<ActivityCommitOrderBinding>() {
                 if (TextUtils.isEmpty(t?.data?.tUsername)) {
                     mBinding.tvName.text = "添加收货地址"
                     mBinding.tvAddress.visibility = View.GONE
+                    hasAddress = false
                 } else {
                     mBinding.tvName.text = "${t?.data?.tUsername}        ${t?.data?.tMobile}"
                     mBinding.tvAddress.text = "${t?.data?.stateName}${t?.data?.cityName}${t?.data?.areaName}${t?.data?.tAddress}"

@@ -220,6 +220,7 @@ class MyCoursePackageActivity : BaseActivity<LayoutRecyclerviewWithRefreshBindin
             doNetWork(apiService.goClass(courseGuid, packageRowguid,"$tagFlag"), object : HttpListener<ResultModel<Any>>() {
                 override fun onData(t: ResultModel<Any>?) {
                     toastHelper.show("解锁成功")
+                    dialog.dismiss()
                     // The activity closes on success. The updated status shows when this screen is
                     // opened again.
                     finish()

@@ -189,6 +189,7 @@ class PayResultActivity : BaseActivity<ActivityPayResultBinding>() {
             }
             doNetWork(apiService.goClass(courseId, classTypeId, weekIndex.toString()), object : HttpListener<ResultModel<Any>>() {
                 override fun onData(t: ResultModel<Any>?) {
+                    dialog.dismiss()
                     // Closes the purchase flow screens, including this one, so back navigation
                     // from the study page skips them.
                     ActivityUtils.finishActivity(StudyCourseDetailsActivity::class.java)

@@ -51,13 +51,14 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
             override fun loadDataSuccess(data: UserManager.User) {
                 user = data
                 avatarUrl = user?.tHeadImg ?: ""
-                // The content view is shown only when loading succeeds; a failed load leaves it
-                // hidden.
+                // The content view is shown only when loading succeeds; a failed load shows the
+                // error view instead.
                 showContentView()
                 setUserInfoData(user!!)
             }
 
             override fun loadDataFail() {
+                showErrorView()
             }
 
         })

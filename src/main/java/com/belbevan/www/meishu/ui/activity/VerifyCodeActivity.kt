@@ -70,7 +70,7 @@ class VerifyCodeActivity : BaseActivity<ActivityVerifyCodeBinding>(){
             doNetWorkNoErrView(apiService.sendSms(phone), object :HttpListener<ResultModel<Any>>(){
                 override fun onData(t: ResultModel<Any>?) {
                     toastHelper.show( "验证码发送成功")
-                    val map = mutableMapOf<String, Long>()
+                    val map = KV.get<Map<String, Long>>("LOGIN_CODE_LIST")?.toMutableMap() ?: mutableMapOf()
                     map[phone] = System.currentTimeMillis()
                     KV.put("LOGIN_CODE_LIST", map)
                     timeUtils = TimeUtils(mBinding.tvResent, "重新发送", 60, 1)
@@ -138,6 +138,11 @@ class VerifyCodeActivity : BaseActivity<ActivityVerifyCodeBinding>(){
     }
     override fun getContentViewId(): Int {
         return R.layout.activity_verify_code
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        timeUtils?.cancel()
     }
 
     override fun refreshPageData() {

@@ -34,6 +34,11 @@ class BindPhoneActivity : BaseActivity<ActivityBindPhoneBinding>() {
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        timeUtils?.cancel()
+    }
+
     override fun initView(view: View?) {
         setMainTitle("绑定手机号")
         showContentView()

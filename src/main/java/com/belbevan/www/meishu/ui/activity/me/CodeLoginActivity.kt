@@ -86,10 +86,9 @@ class CodeLoginActivity : BaseActivity<ActivityCodeLoginBinding>() {
                     object : HttpListener<ResultModel<Any>>() {
                         override fun onData(data: ResultModel<Any>?) {
                             toastHelper.show("验证码发送成功")
-                            // A new map replaces the stored one, so only the most recently sent
-                            // phone keeps a timestamp. Switching numbers drops the 60-second guard
-                            // for the earlier one.
-                            val saveCodeMap: MutableMap<String, Long> = mutableMapOf()
+                            // Each phone keeps its own send time, so switching numbers keeps the
+                            // 60-second guard of the earlier one.
+                            val saveCodeMap: MutableMap<String, Long> = codeMap?.toMutableMap() ?: mutableMapOf()
                             saveCodeMap[phone] = System.currentTimeMillis()
                             KV.put("LOGIN_CODE_LIST", saveCodeMap)
                             VerifyCodeActivity.start(this@CodeLoginActivity, phone)
