@@ -141,6 +141,15 @@ public class AccountJobsTest {
         return AppDriver.follow();
     }
 
+    /** A phone-check screen (forgot password, bind phone): code sent, typed, next. */
+    private static void checkPhone(Activity a, String phone) {
+        type(a, R.id.et_phpne, phone);
+        tap(a, R.id.tv_resent);
+        toast("验证码发送成功");
+        type(a, R.id.et_code, code(phone));
+        tap(a, R.id.tv_next);
+    }
+
     /** A user signed up through the app's API calls (code, check, register), logged in as the login stores it. */
     private static String newUser(String phone) {
         api().sendSms(phone).blockingFirst();
@@ -285,11 +294,7 @@ public class AccountJobsTest {
         CodeLoginActivity login = start();
         tap(login, R.id.tv_forget_psw);
         ForgetPswActivity fp = AppDriver.follow();
-        type(fp, R.id.et_phpne, "13900000103");
-        tap(fp, R.id.tv_resent);
-        toast("验证码发送成功");
-        type(fp, R.id.et_code, code("13900000103"));
-        tap(fp, R.id.tv_next);
+        checkPhone(fp, "13900000103");
         AppDriver.waitUntil(() -> shadowOf(AppDriver.app()).peekNextStartedActivity() != null);
         ForgetPsw2Activity fp2 = AppDriver.follow();
         type(fp2, R.id.et_psw, "newpass1");
@@ -317,11 +322,7 @@ public class AccountJobsTest {
         tap(login, R.id.iv_weixin);
         AppDriver.waitUntil(() -> shadowOf(AppDriver.app()).peekNextStartedActivity() != null);
         BindPhoneActivity bp = AppDriver.follow();
-        type(bp, R.id.et_phpne, "13800138000");
-        tap(bp, R.id.tv_resent);
-        toast("验证码发送成功");
-        type(bp, R.id.et_code, code("13800138000"));
-        tap(bp, R.id.tv_next);
+        checkPhone(bp, "13800138000");
         toast("登录成功");
         assertEquals("u-demo", KV.get("LOGIN_USER_ID"));
         assertTrue(AppDriver.follow() instanceof MainActivity);
@@ -334,11 +335,7 @@ public class AccountJobsTest {
         tap(login, R.id.iv_qq_login);
         AppDriver.waitUntil(() -> shadowOf(AppDriver.app()).peekNextStartedActivity() != null);
         bp = AppDriver.follow();
-        type(bp, R.id.et_phpne, "13900000104");
-        tap(bp, R.id.tv_resent);
-        toast("验证码发送成功");
-        type(bp, R.id.et_code, code("13900000104"));
-        tap(bp, R.id.tv_next);
+        checkPhone(bp, "13900000104");
         AppDriver.waitUntil(() -> shadowOf(AppDriver.app()).peekNextStartedActivity() != null);
         RegisterActivity reg = AppDriver.follow();
         tap(reg, R.id.iv_bg);
