@@ -94,11 +94,10 @@ class CourseDetailsActivity : BaseActivity<ActivityCourseDetailsBinding>() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-                // Despite its name, this holds the last visible position. Position 0 is the
-                // header, so tab 0 stays highlighted only while no chapter row has scrolled into
-                // view.
-                val findFirstVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
-                if (findFirstVisibleItemPosition == 0) {
+                // Position 0 is the header, so tab 0 stays highlighted only while no chapter row
+                // has scrolled into view.
+                val lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
+                if (lastVisibleItemPosition == 0) {
                     selectTab(0)
                 } else {
                     selectTab(1)
@@ -119,7 +118,7 @@ class CourseDetailsActivity : BaseActivity<ActivityCourseDetailsBinding>() {
         // The course package is requested only when doItAfterLogin() returns true.
         if (doItAfterLogin()) {
             //课程包
-            doNetWorkNoErrView(apiService.coursePackage(aimId, UserManager.getUserId()), CourseDetailsActivityShowMoreDialog1(this))
+            doNetWorkNoErrView(apiService.coursePackage(aimId, UserManager.getUserId()), ShowMoreDialogListener(this))
         }
     }
 
@@ -145,18 +144,18 @@ class CourseDetailsActivity : BaseActivity<ActivityCourseDetailsBinding>() {
     //购买
     internal fun startShow() {
         if (model?.data?.courseDetails?.tClassTypeId == "1") {
-            CourseDetailsCommitOrderLambdaA(GetDataListener(this)).invoke(mBinding.tvToPay)
+            CourseDetailsLongTermOrderClick(GetDataListener(this)).invoke(mBinding.tvToPay)
         } else {
-            CourseDetailsCommitOrderLambdaB(GetDataListener(this)).invoke(mBinding.tvToPay)
+            CourseDetailsShortTermOrderClick(GetDataListener(this)).invoke(mBinding.tvToPay)
         }
     }
 
     //免费领取，或已有的课程去学习
-    internal fun cartogachange(classId: String) {
+    internal fun startStudy(classId: String) {
         if (model?.data?.courseDetails?.tClassTypeId == "0" && model?.data?.isIsBuyCourse != true) {
-            CourseDetailsFreeCourseLambda(GetDataListener(this), model).invoke(mBinding.tvToPay)
+            CourseDetailsFreeCourseClick(GetDataListener(this), model).invoke(mBinding.tvToPay)
         } else {
-            CourseDetailsStudyCourseLambda(GetDataListener(this), model).invoke(mBinding.tvToPay)
+            CourseDetailsStudyCourseClick(GetDataListener(this), model).invoke(mBinding.tvToPay)
         }
     }
 
@@ -257,7 +256,7 @@ class CourseDetailsActivity : BaseActivity<ActivityCourseDetailsBinding>() {
     }
 
     @SuppressLint("SetTextI18n")
-    public fun showSelectWeekDialog(courseId: String?, packageId: String?, ttt: ResultModel<*>?) {
+    public fun showSelectWeekDialog(courseId: String?, packageId: String?, courseModel: ResultModel<CourseDetailsModel>?) {
         val contentView = View.inflate(this, R.layout.layout_select_week, null)
         val dialog = CommDialogUtils.showCommDialog(this, contentView)
         val tv_tag_1 = contentView.findViewById<TextView>(R.id.tv_tag_1)
@@ -291,7 +290,7 @@ class CourseDetailsActivity : BaseActivity<ActivityCourseDetailsBinding>() {
             if (courseId == null) {
                 ToastUtils.showToast("该套餐无课程，请选择其他课程套餐观看")
             } else {
-                WeekConfirmListener(this, courseId, packageId ?: "", tagFlag, ttt).onClick(it)
+                WeekConfirmListener(this, courseId, packageId ?: "", tagFlag, courseModel).onClick(it)
             }
 
 

@@ -16,8 +16,6 @@ import com.belbevan.www.meishu.utils.WebViewLoadUtils
 import com.belbevan.www.meishu.view.AvatarView
 import com.belbevan.www.zhulishitidian.utils.expand.setOnClick
 
-typealias CourseDetailsActivityGetData1 = GetDataListener
-
 class GetDataListener(private val outer: CourseDetailsActivity) : HttpListener<ResultModel<CourseDetailsModel>>() {
     val activity get() = outer
 
@@ -51,7 +49,7 @@ class GetDataListener(private val outer: CourseDetailsActivity) : HttpListener<R
                 outer.mBinding.tvToPay.text = "立即学习"
             }
             outer.mBinding.tvToPay.setOnClick {
-                outer.cartogachange(t?.data?.courseDetails?.tClassId.toString())
+                outer.startStudy(t?.data?.courseDetails?.tClassId.toString())
             }
         }
         outer.headerView?.findViewById<WebView>(R.id.webView)?.loadDataWithBaseURL(null,
@@ -62,14 +60,14 @@ class GetDataListener(private val outer: CourseDetailsActivity) : HttpListener<R
                 // Invoked first so the free-course lines below override its button text and click
                 // handler; reordering would leave "立即学习"/"继续学习" on a free course.
                 mZhuanChangKeInterface.invoke()
-                CourseDetailsClassListLambda(this, t).invoke()
+                CourseDetailsClassListGroup(this, t).invoke()
                 outer.mBinding.tvTag.text = "免费"
                 outer.mBinding.llMore.visibility = View.GONE
                 outer.mBinding.tvPayAll.text = "免费"
                 outer.mBinding.tvPayAll.gravity = Gravity.LEFT
                 outer.mBinding.tvToPay.text = "免费领取"
                 outer.mBinding.tvToPay.setOnClick {
-                    outer.cartogachange(t?.data?.courseDetails?.tClassId.toString())
+                    outer.startStudy(t?.data?.courseDetails?.tClassId.toString())
                 }
             }
             "1" -> {  //长期课
@@ -83,9 +81,9 @@ class GetDataListener(private val outer: CourseDetailsActivity) : HttpListener<R
             }
             else -> {  //短期课
                 // Invoked before the short-term lines so its tvToPay text survives, while the
-                // click handler set below replaces its cartogachange action with startShow.
+                // click handler set below replaces its startStudy action with startShow.
                 mZhuanChangKeInterface.invoke()
-                CourseDetailsClassListLambda(this, t).invoke()
+                CourseDetailsClassListGroup(this, t).invoke()
                 outer.mBinding.tvTag.text = "短期"
                 outer.mBinding.llMore.visibility = View.GONE
                 outer.mBinding.tvPayAll.text = "￥" + t?.data?.courseDetails?.tPrice
@@ -98,7 +96,7 @@ class GetDataListener(private val outer: CourseDetailsActivity) : HttpListener<R
         if (t != null) {
             // Runs after the course-type branch so a purchase overrides whatever text, click
             // action and pay-all label that branch set; the button then only enters the class via
-            // cartogachange.
+            // startStudy.
             if (t.data != null && t.data.isIsBuyCourse) {
                 //已经购买过
                 outer.mBinding.llMore.visibility = View.GONE
@@ -108,7 +106,7 @@ class GetDataListener(private val outer: CourseDetailsActivity) : HttpListener<R
                         .setMargins(ConvertUtils.dp2px(26f), 0, ConvertUtils.dp2px(26f), 0)
                 outer.mBinding.tvToPay.text = "去上课"
                 outer.mBinding.tvToPay.setOnClick {
-                    outer.cartogachange(t.data?.courseDetails?.tClassId.toString())
+                    outer.startStudy(t.data?.courseDetails?.tClassId.toString())
                 }
             }
         }
@@ -138,8 +136,8 @@ class GetDataListener(private val outer: CourseDetailsActivity) : HttpListener<R
 
         // Only literal <p> and </p> tags are removed; other markup stays in the text. A null
         // prompt shows as empty.
-        val mnewpString = t?.data?.courseDetails?.tPrompt?.replace("<p>", "")?.replace("</p>", "")
-        outer.footerView?.findViewById<TextView>(R.id.tv_tishi_content)?.text = mnewpString ?: ""
+        val prompt = t?.data?.courseDetails?.tPrompt?.replace("<p>", "")?.replace("</p>", "")
+        outer.footerView?.findViewById<TextView>(R.id.tv_tishi_content)?.text = prompt ?: ""
         val container_01 = outer.footerView?.findViewById<ConstraintLayout>(R.id.container_01)
         val container_02 = outer.footerView?.findViewById<ConstraintLayout>(R.id.container_02)
         val container_03 = outer.footerView?.findViewById<ConstraintLayout>(R.id.container_03)

@@ -15,7 +15,7 @@ class WeekConfirmListener(
     val courseId: String,
     val packageId: String,
     val tagFlag: Ref.IntRef,
-    val model: ResultModel<*>?
+    val model: ResultModel<CourseDetailsModel>?
 ) : View.OnClickListener {
     /**
      * tagFlag.element is read at click time, so the request sends the last week picked, as a
@@ -38,9 +38,9 @@ class WeekConfirmListener(
                     // A null model, data or field falls back to an empty name or type id.
                     StudyCourseDetailsActivity.start(
                         activity,
-                        (model?.data as CourseDetailsModel?)?.courseDetails?.tCourseName?:"",
+                        model?.data?.courseDetails?.tCourseName?:"",
                         activity.aimId,
-                        (model?.data as CourseDetailsModel?)?.courseDetails?.tClassTypeId?:""
+                        model?.data?.courseDetails?.tClassTypeId?:""
                     )
 
                     activity.finish()

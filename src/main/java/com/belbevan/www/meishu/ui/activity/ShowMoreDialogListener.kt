@@ -17,7 +17,7 @@ import com.belbevan.www.meishu.model.response.CoursePackageBuyModel
 import com.belbevan.www.meishu.utils.dialog.CommDialogUtils
 import java.math.BigDecimal
 
-class CourseDetailsActivityShowMoreDialog1(private val activity: CourseDetailsActivity) : HttpListener<ResultModel<List<CoursePackageBuyModel>>>() {
+class ShowMoreDialogListener(private val activity: CourseDetailsActivity) : HttpListener<ResultModel<List<CoursePackageBuyModel>>>() {
     override fun onData(t: ResultModel<List<CoursePackageBuyModel>>?) {
         val view = View.inflate(activity, R.layout.layout_select_course_package, null)
         val tv_pay_all = view.findViewById<TextView>(R.id.tv_pay_all)

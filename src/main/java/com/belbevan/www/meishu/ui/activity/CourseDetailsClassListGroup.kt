@@ -6,28 +6,28 @@ import com.belbevan.www.meishu.model.response.CourseDetailsModel.ClassListBean
 import com.belbevan.www.meishu.model.response.CourseDetailsModel.ClassListBean.ChildrenBean
 
 //把课程的全部课时归入一个无标题的分组
-class CourseDetailsClassListLambda(private val outer: CourseDetailsActivityGetData1, private val model: ResultModel<*>?) : () -> Unit {
+class CourseDetailsClassListGroup(private val outer: GetDataListener, private val model: ResultModel<CourseDetailsModel>?) : () -> Unit {
     override fun invoke() {
-        val classList = (model?.data as CourseDetailsModel?)?.classList
+        val classList = model?.data?.classList
         // A null class list adds nothing. An empty one still adds a group, but with no children.
         if (classList != null) {
-            val bean1 = ClassListBean()
+            val group = ClassListBean()
             // No header, so every lesson shows as one flat run.
-            bean1.isHasHeader = false
+            group.isHasHeader = false
             val list = mutableListOf<ChildrenBean>()
-            (model?.data as CourseDetailsModel?)?.classList?.forEach {
-                val bean2 = ChildrenBean()
-                bean2.tIstest = it.tIstest.toString()
-                bean2.className = it.className
-                bean2.tRealyname = it.tUsername
-                bean2.classRowGuid = it.classRowGuid
-                bean2.tTeacher = it.tTeacher
-                list.add(bean2)
+            classList.forEach {
+                val child = ChildrenBean()
+                child.tIstest = it.tIstest.toString()
+                child.className = it.className
+                child.tRealyname = it.tUsername
+                child.classRowGuid = it.classRowGuid
+                child.tTeacher = it.tTeacher
+                list.add(child)
             }
 
-            bean1.children = list
+            group.children = list
             // Appended, not replaced. Each call adds another group to the activity's list.
-            outer.activity.list.add(bean1)
+            outer.activity.list.add(group)
         }
     }
 }

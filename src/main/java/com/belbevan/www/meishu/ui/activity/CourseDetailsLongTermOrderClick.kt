@@ -2,7 +2,7 @@ package com.belbevan.www.meishu.ui.activity
 
 import android.view.View
 
-class CourseDetailsCommitOrderLambdaA(private val outer: CourseDetailsActivityGetData1) : (View) -> Unit {
+class CourseDetailsLongTermOrderClick(private val outer: GetDataListener) : (View) -> Unit {
     override fun invoke(view: View) {
         // Passes an empty package string, so no package ids go with the order, unlike the package
         // dialog.
