@@ -16,6 +16,7 @@ import com.belbevan.www.meishu.interfaces.OnTitleAreaCliclkListener;
 import com.belbevan.www.meishu.ui.activity.MainActivity;
 import com.belbevan.www.meishu.utils.ViewUtils;
 import com.belbevan.www.meishu.view.loadlayout.LoadLayout;
+import com.belbevan.www.meishu.view.loadlayout.State;
 
 /**
  * 带标题栏和加载状态的Activity：子类的DataBinding布局放进layout_base_activity的main_container里
@@ -58,9 +59,9 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends ParentActi
         mBinding = DataBindingUtil.inflate(getLayoutInflater(), getContentViewId(), null, false);
         ((FrameLayout) rootView.findViewById(R.id.main_container)).addView(mBinding.getRoot(),
                 new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-        mLoadLayout.setLayoutState(2);
+        mLoadLayout.setLayoutState(State.SUCCESS);
         mLoadLayout.setLoadFailedListener(() -> {
-            mLoadLayout.setLayoutState(1);
+            mLoadLayout.setLayoutState(State.LOADING);
             refreshPageData();
         });
         setContentView(rootView);
@@ -76,12 +77,12 @@ public abstract class BaseActivity<B extends ViewDataBinding> extends ParentActi
 
     @Override
     public void showContentView() {
-        mLoadLayout.setLayoutState(2);
+        mLoadLayout.setLayoutState(State.SUCCESS);
     }
 
     @Override
     public void showErrorView() {
-        mLoadLayout.setLayoutState(3);
+        mLoadLayout.setLayoutState(State.FAILED);
     }
 
     public void hidTitleView() {

@@ -24,6 +24,7 @@ import com.belbevan.www.meishu.utils.RxUtils;
 import com.belbevan.www.meishu.utils.ViewUtils;
 import com.belbevan.www.meishu.view.CustomProgressDialog;
 import com.belbevan.www.meishu.view.loadlayout.LoadLayout;
+import com.belbevan.www.meishu.view.loadlayout.State;
 
 import io.reactivex.Observable;
 
@@ -79,8 +80,8 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends TFragment 
     @Subscribe
     public void notifyNetState(NotifyNetStateChange netStateChange) {
         // 3: 错误页面, 1: 加载中
-        if (netStateChange.isState() && mLoadLayout.getState() == 3) {
-            mLoadLayout.setLayoutState(1);
+        if (netStateChange.isState() && mLoadLayout.getState() == State.FAILED) {
+            mLoadLayout.setLayoutState(State.LOADING);
             refreshPageData();
         }
     }
@@ -157,7 +158,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends TFragment 
         mLoadLayout = (LoadLayout) parentView.findViewById(R.id.ll_base);
         // Starts in the loading state (1). A subclass leaves it by calling showContentView, or
         // when a doNetWork call gets a result.
-        mLoadLayout.setLayoutState(1);
+        mLoadLayout.setLayoutState(State.LOADING);
 
         llMainTitle = (LinearLayout) parentView.findViewById(R.id.ll_main_title);
         lineDivider = parentView.findViewById(R.id.line_divider);
@@ -219,11 +220,11 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends TFragment 
     }
 
     public void showContentView() {
-        mLoadLayout.setLayoutState(2);
+        mLoadLayout.setLayoutState(State.SUCCESS);
     }
 
     public void showProgressView() {
-        mLoadLayout.setLayoutState(1);
+        mLoadLayout.setLayoutState(State.LOADING);
     }
 
     public void hidTitleView() {
@@ -242,7 +243,7 @@ public abstract class BaseFragment<B extends ViewDataBinding> extends TFragment 
     }
 
     public void showErrorView() {
-        mLoadLayout.setLayoutState(3);
+        mLoadLayout.setLayoutState(State.FAILED);
     }
 
     protected abstract void initData();

@@ -72,8 +72,7 @@ public abstract class ParentActivity extends RxAppCompatActivity implements HasC
         super.onCreate(savedInstanceState);
         injectMembers();
         if (needStatusBarInit()) {
-            // 19 is KITKAT.
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 isKitkat = true;
             }
             //不是所有的页面都需要状态栏
@@ -84,7 +83,7 @@ public abstract class ParentActivity extends RxAppCompatActivity implements HasC
                     .keyboardEnable(true)
                     .init();
         } else {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 isKitkat = true;
             }
         }

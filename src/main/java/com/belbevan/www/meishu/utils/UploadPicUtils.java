@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.luck.picture.lib.PictureSelector;
+import com.luck.picture.lib.config.PictureConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.belbevan.www.meishu.app.data.api.model.ResultModel;
 import com.belbevan.www.meishu.base.ParentActivity;
@@ -67,13 +68,11 @@ public class UploadPicUtils {
      * item is uploaded, using its compressed path.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // 188: picture selector request code
-        if (requestCode == 188) {
+        if (requestCode == PictureConfig.CHOOSE_REQUEST) {
             instance = null;
         }
-        if (resultCode == Activity.RESULT_OK && requestCode == 188) {
-            List<LocalMedia> images;
-            images = PictureSelector.obtainMultipleResult(data);
+        if (resultCode == Activity.RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
+            List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
 
             final String path = images.get(0).getCompressPath();
 

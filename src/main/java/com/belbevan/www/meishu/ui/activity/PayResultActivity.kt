@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView
 import android.text.TextUtils
 import android.view.Gravity
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.blankj.utilcode.util.ActivityUtils
@@ -148,8 +149,8 @@ class PayResultActivity : BaseActivity<ActivityPayResultBinding>() {
                 }
                 adapter.notifyDataSetChanged()
                 val layoutParams = recyclerView.layoutParams
-                // -2 is WRAP_CONTENT, which undoes the fixed 320dp height set on expanding.
-                layoutParams.height = -2
+                // WRAP_CONTENT undoes the fixed 320dp height set on expanding.
+                layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                 recyclerView.layoutParams = layoutParams
             }
         }

@@ -1,5 +1,6 @@
 package com.belbevan.www.meishu.ui.activity;
 
+import android.Manifest;
 import android.content.Intent;
 import android.graphics.Color;
 import android.support.annotation.NonNull;
@@ -120,8 +121,8 @@ public class SplashActivity extends ParentActivity {
     private void requirePermission() {
 
         FanPermissionUtils.with(this)
-                .addPermissions("android.permission.WRITE_EXTERNAL_STORAGE")
-                .addPermissions("android.permission.READ_PHONE_STATE")
+                .addPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .addPermissions(Manifest.permission.READ_PHONE_STATE)
                 .setPermissionsCheckListener(new FanPermissionListener() {
                     @Override
                     public void permissionRequestSuccess() {

@@ -233,9 +233,9 @@ public class OssUtils {
 
         File file;
 
-        // "removed" is the value of Environment.MEDIA_REMOVED. In that state the file goes under
-        // the data directory instead of public Pictures.
-        if ("removed".equals(Environment.getExternalStorageState())) {
+        // When storage is removed, the file goes under the data directory instead of public
+        // Pictures.
+        if (Environment.MEDIA_REMOVED.equals(Environment.getExternalStorageState())) {
             file = new File(Environment.getDataDirectory(), dir);
         } else {
             file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), dir);

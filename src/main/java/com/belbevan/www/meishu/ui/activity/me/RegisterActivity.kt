@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.KeyboardUtils
 import com.bumptech.glide.Glide
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.belbevan.www.meishu.R
 import com.belbevan.www.meishu.app.KV
 import com.belbevan.www.meishu.app.data.api.model.ResultModel
@@ -159,7 +160,7 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             //选择图片
-            if (requestCode == 188) {
+            if (requestCode == PictureConfig.CHOOSE_REQUEST) {
                 val selectList = PictureSelector.obtainMultipleResult(data)
                 val originPath = selectList[0].compressPath
                 OssUtils.getInstance().uploadFile(originPath, object : OnFileUploadListener {

@@ -127,10 +127,10 @@ class HomeRecommendFragment : BaseFragment<FragmentHomeRecommendBinding>()  {
                                     var showMoney:Boolean) : BaseMultiItemQuickAdapter<HomeCourseModel, BaseViewHolder>(data) {
 
         init {
-            // The layout for each item comes from its item type: 1 uses the large card, 2 the
-            // small one.
-            addItemType(1, R.layout.item_recyclerview_home_recommend)
-            addItemType(2, R.layout.item_recyclerview_home_recommend_small)
+            // The layout for each item comes from its item type: TYPE_BIG uses the large card,
+            // TYPE_SMALL the small one.
+            addItemType(HomeCourseModel.TYPE_BIG, R.layout.item_recyclerview_home_recommend)
+            addItemType(HomeCourseModel.TYPE_SMALL, R.layout.item_recyclerview_home_recommend_small)
         }
 
         override fun convert(helper: BaseViewHolder, item: HomeCourseModel) {
