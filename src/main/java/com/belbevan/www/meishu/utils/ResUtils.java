@@ -45,15 +45,15 @@ public class ResUtils {
         return getResource().getString(id);
     }
 
-    public static String getString(@StringRes int id, Object... objArr) {
-        return getResource().getString(id, objArr);
+    public static String getString(@StringRes int id, Object... formatArgs) {
+        return getResource().getString(id, formatArgs);
     }
 
     /**
      * Formats with the default locale and touches no resources.
      */
-    public static String getString(String format, Object... objArr) {
-        return String.format(Locale.getDefault(), format, objArr);
+    public static String getString(String format, Object... formatArgs) {
+        return String.format(Locale.getDefault(), format, formatArgs);
     }
 
     /**

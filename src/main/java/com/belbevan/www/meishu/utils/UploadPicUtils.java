@@ -78,7 +78,7 @@ public class UploadPicUtils {
 
             OssUtils.getInstance().uploadFile(path, new OnFileUploadListener() {
                 @Override
-                public void uploadSuccess(final String remoreUrl, String key) {
+                public void uploadSuccess(final String remoreUrl, String localPath) {
                     // After the file reaches OSS, its URL is reported to the server. The listener
                     // gets success only once the server returns data.
                     context.doNetWork(context.apiService.uploadWork(class_rowguid, course_rowguid, link_rowguid, remoreUrl), new HttpListener<ResultModel<Object>>() {

@@ -155,24 +155,24 @@ class CommitOrderActivity : BaseActivity<ActivityCommitOrderBinding>() {
                     mBinding.tvRight.visibility = View.VISIBLE
                     mBinding.tvLeft.visibility = View.VISIBLE
 
-                    val span1 = SpanUtils()
+                    val spanLeft = SpanUtils()
 
-                    val span2 = SpanUtils()
+                    val spanRight = SpanUtils()
 
                     // Each stage takes two lines in both columns (stageName plus the duration line
                     // on the left, the price plus one blank line on the right), so the rows stay
                     // aligned. With 2 stages, each column has 4 lines.
                     t.data?.packageX?.forEach {
-                        span1.append(it.stageName)
+                        spanLeft.append(it.stageName)
                                 .append("\n该阶段学习时长${it.studyDate}天，最长可激活时间${it.activateDate}天\n")
                                 .setForegroundColor(Color.parseColor("#999999")).setFontSize(10, true)
-                        span2.append("定价：￥${it.price}")
+                        spanRight.append("定价：￥${it.price}")
                                 .append("\n\n")
                                 .setForegroundColor(Color.parseColor("#999999")).setFontSize(10, true)
                     }
 
-                    mBinding.tvLeft.text = span1.create()
-                    mBinding.tvRight.text = span2.create()
+                    mBinding.tvLeft.text = spanLeft.create()
+                    mBinding.tvRight.text = spanRight.create()
 
                 } else {
                     mBinding.tvTips.visibility = View.GONE

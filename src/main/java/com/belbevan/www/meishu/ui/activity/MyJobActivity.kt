@@ -137,7 +137,7 @@ class MyJobActivity : BaseActivity<LayoutRecyclerviewWithRefreshBinding>() {
         return R.layout.layout_recyclerview_with_refresh
     }
 
-    override fun initView(savedInstanceState: View?) {
+    override fun initView(rootView: View?) {
         setMainTitle("我的作品")
 
         showLineDivider()

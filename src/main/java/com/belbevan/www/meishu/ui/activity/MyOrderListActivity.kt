@@ -164,14 +164,14 @@ class MyOrderListActivity : BaseActivity<LayoutRecyclerviewWithRefreshBinding>()
             // Type 1 writes one line per package, with the name in tv_left and the price in
             // tv_right. Rows line up because each entry ends in a newline.
             if (item.type == 1) {
-                var str1 = StringBuilder()
-                var str2 = StringBuilder()
+                var leftText = StringBuilder()
+                var rightText = StringBuilder()
                 item.item.packageList.forEach { it ->
-                    str1.append("${it.packageStageName}\n")
-                    str2.append("定价：￥${it.packagePrice}\n")
+                    leftText.append("${it.packageStageName}\n")
+                    rightText.append("定价：￥${it.packagePrice}\n")
                 }
-                helper.setText(R.id.tv_left, str1.toString())
-                helper.setText(R.id.tv_right, str2.toString())
+                helper.setText(R.id.tv_left, leftText.toString())
+                helper.setText(R.id.tv_right, rightText.toString())
             } else {
                 helper.setText(R.id.tv_dingjia, "定价：￥${item.item.orderTotalPrice}")
             }

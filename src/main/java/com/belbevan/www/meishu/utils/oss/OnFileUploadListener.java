@@ -5,7 +5,7 @@ package com.belbevan.www.meishu.utils.oss;
  */
 public interface OnFileUploadListener {
 
-    void uploadSuccess(String objectKey, String fileUrl);
+    void uploadSuccess(String objectKey, String localPath);
 
     void uploadFail();
 

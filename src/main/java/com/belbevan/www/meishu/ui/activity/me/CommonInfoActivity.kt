@@ -36,7 +36,7 @@ class CommonInfoActivity : BaseActivity<ActivityCommonInfoBinding>() {
     override fun initData() {
     }
 
-    override fun initView(savedInstanceState: View?) {
+    override fun initView(rootView: View?) {
         setMainTitle("修改昵称")
         showContentView()
         setMainTitleRightContent("保存")
