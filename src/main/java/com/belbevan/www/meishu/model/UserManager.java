@@ -29,7 +29,7 @@ public class UserManager {
      * or the cast throws.
      */
     public static String getUserId(){
-        String userId = (String)KV.get("LOGIN_USER_ID");
+        String userId = KV.get("LOGIN_USER_ID");
         if(userId == null){
             return "";
         } else {
@@ -51,7 +51,7 @@ public class UserManager {
      */
     public static void loadData(LoadUserInfoListener listener) {
         // This reads the raw stored id, so it can be null here where getUserId would give "".
-        String lastLoginUserId =  (String)KV.get("LOGIN_USER_ID");
+        String lastLoginUserId =  KV.get("LOGIN_USER_ID");
         HttpManager.getInstance().getDataApi().getUserInfo(lastLoginUserId)
                 .compose(RxUtils.applySchedulers())
                 .retryWhen(new RetryWithDelay(3, 1000))
@@ -110,7 +110,7 @@ public class UserManager {
         // Never returns null. With nothing in memory or KV it falls back to an empty User (id 0,
         // rowGuid "", other fields null).
         if (user == null) {
-            user = (User) KV.get("USER_INFO");
+            user = KV.get("USER_INFO");
             if (user == null) {
                 // The fallback stays in memory, so a later KV write by other code is not seen
                 // until async or logout replaces it.

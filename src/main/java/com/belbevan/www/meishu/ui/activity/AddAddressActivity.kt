@@ -142,9 +142,9 @@ class AddAddressActivity : BaseActivity<ActivityAddAddressBinding>() {
 
                 PickerUtils.startThreeWheelPicker(
                     this@AddAddressActivity,
-                    oneList as List<AddressModel.ChildrenBean>?,
-                    twoList as List<List<AddressModel.ChildrenBean>>?,
-                    threeList as List<List<List<AddressModel.ChildrenBean>>>?,
+                    oneList,
+                    twoList,
+                    threeList,
                     object : PickerUtils.OnThreeSelectListener<AddressModel.ChildrenBean>{
                         override fun onSelect(
                             indexOne: Int,

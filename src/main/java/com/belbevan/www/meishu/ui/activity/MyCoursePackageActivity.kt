@@ -209,7 +209,7 @@ class MyCoursePackageActivity : BaseActivity<LayoutRecyclerviewWithRefreshBindin
         }
         list.forEachIndexed { index, tv ->
             tv.setOnClickListener {
-                resetTextView.invoke(index+1)
+                resetTextView(index+1)
             }
         }
         view.findViewById<TextView>(R.id.tv_ok).setOnClickListener {

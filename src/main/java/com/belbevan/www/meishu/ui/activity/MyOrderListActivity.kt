@@ -127,7 +127,7 @@ class MyOrderListActivity : BaseActivity<LayoutRecyclerviewWithRefreshBinding>()
         }
 
         override fun convert(helper: BaseViewHolder, item: OrderModel) {
-            GlideHelper.loadRoundImage(mContext, helper.getView(R.id.iv_pic), item.item.imgUrl, 20.toFloat())
+            GlideHelper.loadRoundImage(mContext, helper.getView(R.id.iv_pic), item.item.imgUrl, 20f)
             helper.setText(R.id.tv_title, "         " + item.item.orderCourseName)
             // The tag text follows the class type: 0 gives a free tag, 1 long-term, and anything
             // else short-term.

@@ -87,7 +87,7 @@ class PayResultActivity : BaseActivity<ActivityPayResultBinding>() {
                 helper.setText(R.id.tv_name, item.packageName)
                     .setText(R.id.tv_jieduan, item.stageName)
                     .setText(R.id.tv_kejie, "共计${item.classCount}节课")
-                    .setText(R.id.tv_tips, "请在${if (TextUtils.isEmpty(item.tDueTime)) "" else DateTime(item.tDueTime.toLong().times(1000)).toString("yyyy-MM-dd")}前开始学习，并在开始学习后${item.studyDate}天内学习完毕，建议您逐个课包依次学习。")
+                    .setText(R.id.tv_tips, "请在${if (TextUtils.isEmpty(item.tDueTime)) "" else DateTime(item.tDueTime.toLong() * 1000).toString("yyyy-MM-dd")}前开始学习，并在开始学习后${item.studyDate}天内学习完毕，建议您逐个课包依次学习。")
                 val ivFlag = helper.getView<ImageView>(R.id.iv_flag)
                 if (item.isSelect) {
                     ivFlag.setImageResource(R.mipmap.xuanke)

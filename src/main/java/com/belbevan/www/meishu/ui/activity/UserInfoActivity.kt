@@ -181,7 +181,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding>() {
         } else {
             // Any other value is read as unix seconds and multiplied by 1000, e.g. "1433116800"
             // becomes 1433116800000 ms before formatting. A null date falls back to 1 second.
-            user?.tChildrenDate= (user?.tChildrenDate?.toLong() ?: 1L).times(1000).let { DateTime(it).toString("yyyy-MM-dd HH:mm:ss") }
+            user?.tChildrenDate= ((user?.tChildrenDate?.toLong() ?: 1L) * 1000).let { DateTime(it).toString("yyyy-MM-dd HH:mm:ss") }
         }
         doNetWorkNoErrView(apiService.updateUserInfo(user, user?.tMobile ?: ""),
                 object : HttpListener<ResultModel<Any>>() {

@@ -227,12 +227,12 @@ class VerifyCodeActivity : BaseActivity<ActivityVerifyCodeBinding>(){
 
             override fun onFail(t: ResultModel<SingleValueModel>?) {
                 super.onFail(t)
-                regist(code.toString())
+                regist(code)
             }
 
             override fun onError(e: Throwable?) {
                 super.onError(e)
-                regist(code.toString())
+                regist(code)
             }
 
         })

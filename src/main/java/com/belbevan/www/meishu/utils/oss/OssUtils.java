@@ -92,8 +92,7 @@ public class OssUtils {
         for (char c : (uuid.substring(0, 8).toCharArray())) {
             tempPath.append(c + "/");
         }
-        String p = uuid + lastName;
-        tempPath.append(p);
+        tempPath.append(uuid + lastName);
         PutObjectRequest request = new PutObjectRequest(ALIYUN_BUCKET,
                 tempPath.toString(),
                 sourceFilePath);

@@ -48,8 +48,7 @@ class CodeLoginActivity : BaseActivity<ActivityCodeLoginBinding>() {
         hidTitleView()
         showContentView()
 
-        val edPhone = mBinding.edPhone
-        formatPhoneInput(edPhone)
+        formatPhoneInput(mBinding.edPhone)
 
         mBinding.tvNext.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
@@ -211,7 +210,7 @@ class CodeLoginActivity : BaseActivity<ActivityCodeLoginBinding>() {
             // append, which lets a trailing space be removed.
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 if (s == null || s.isEmpty()) return
-                val stringBuffer = java.lang.StringBuilder(s.toString())
+                val stringBuffer = StringBuilder(s.toString())
                 if (before == 0) {//添加
                     if (stringBuffer.length == 3 || stringBuffer.length == 8) {
                         stringBuffer.append(" ")

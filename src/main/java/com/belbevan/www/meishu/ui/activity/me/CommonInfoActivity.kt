@@ -43,7 +43,6 @@ class CommonInfoActivity : BaseActivity<ActivityCommonInfoBinding>() {
         setMainTitleRightColor(Color.parseColor("#222222"))
         setMainTitleRightSize(14)
 
-        val intent = getIntent()
         // A missing extra becomes an empty string, so the clear icon stays hidden and the cursor
         // sits at 0.
         val name = intent?.getStringExtra("name")?:""

@@ -88,8 +88,8 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding>() {
             doNetWorkNoDialogNoErrView(apiService.getStageDic(), object :
                 HttpListener<ResultModel<List<JieduanModel>>>() {
                 override fun onData(t: ResultModel<List<JieduanModel>>?) {
-                    val list = java.util.ArrayList<JieduanModel>()
-                    val data = t?.data ?: java.util.ArrayList()
+                    val list = ArrayList<JieduanModel>()
+                    val data = t?.data ?: ArrayList()
                     list.addAll(data)
 
                     KeyboardUtils.hideSoftInput(this@RegisterActivity)

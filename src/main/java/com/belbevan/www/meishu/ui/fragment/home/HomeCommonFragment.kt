@@ -41,7 +41,7 @@ class HomeCommonFragment : BaseFragmentWithLazy<FragmentHomeCommonBinding>() {
         }
         tabsView.forEachIndexed { index, textView ->
             textView.setOnClickListener {
-                reset.invoke()
+                reset()
                 textView.setTextColor(Color.parseColor("#222222"))
                 if (index == 0) {
                     mBinding.ivNewTab.visibility = View.VISIBLE
@@ -66,7 +66,7 @@ class HomeCommonFragment : BaseFragmentWithLazy<FragmentHomeCommonBinding>() {
             }
 
             override fun onPageSelected(position: Int) {
-                reset.invoke()
+                reset()
                 if (position == 0) {
                     mBinding.ivNewTab.visibility = View.VISIBLE
                 } else {

@@ -171,8 +171,7 @@ class HomeCommonItemFragment : BaseFragmentWithLazy<LayoutRecyclerviewWithRefres
     companion object {
         val TYPE_HOT = 0
 
-        var TYPE_NEW = 1
-            private set
+        val TYPE_NEW = 1
 
         fun newInstance(typeClass:Int,typeId:Int): HomeCommonItemFragment {
             val args = Bundle()
