@@ -41,6 +41,7 @@ import com.belbevan.www.meishu.ui.activity.me.RegisterActivity;
 import com.belbevan.www.meishu.ui.activity.me.SettingActivity;
 import com.belbevan.www.meishu.ui.fragment.me.MeFragment;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -90,6 +91,11 @@ public class AccountJobsTest {
     public void setUp() {
         shadowOf(AppDriver.app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_PHONE_STATE);
         UserManager.logout();
+    }
+
+    @After
+    public void tearDown() {
+        AppDriver.closeAll();
     }
 
     // ---- helpers

@@ -15,6 +15,7 @@ import android.widget.TextView;
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Plays the system's part for the app under Robolectric: launches, starts what the app starts, waits, reads the screen. */
 public final class AppDriver {
 
+    private static final List<ActivityController<?>> STARTED = new ArrayList<>();
+
     private AppDriver() {
     }
 
@@ -48,8 +51,17 @@ public final class AppDriver {
 
         @Override
         protected void after() {
+            closeAll();
             server.stop();
         }
+    }
+
+    /** Closes the screens that the test started, so that no late answer reaches their windows in the next test. */
+    public static void closeAll() {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            STARTED.get(i).pause().stop().destroy();
+        }
+        STARTED.clear();
     }
 
     public static Application app() {
@@ -66,7 +78,9 @@ public final class AppDriver {
     public static <T extends Activity> T start(Intent intent) {
         try {
             Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
-            T activity = Robolectric.buildActivity(type, intent).setup().get();
+            ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+            STARTED.add(controller);
+            T activity = controller.get();
             idle();
             return activity;
         } catch (ClassNotFoundException e) {
