@@ -279,7 +279,7 @@ class CourseDetailsActivity : BaseActivity<ActivityCourseDetailsBinding>() {
         // 默认选中周一
         val tagFlag = Ref.IntRef()
         val weekTagSelector = WeekTagSelector(tv_tag_1, tv_tag_2, tv_tag_3, tv_tag_4, tv_tag_5, tv_tag_6, tv_tag_7, tagFlag)
-        weekTagSelector.invoke(1)
+        weekTagSelector(1)
         textViewList.forEachIndexed { i, it ->
             it.setOnClickListener(CourseDetailsWeekClickListener(i, weekTagSelector))
         }

@@ -6,7 +6,7 @@ import android.view.View
 class CourseDetailsWeekClickListener(private val index: Int, private val resetTextView: (Int) -> Unit) : View.OnClickListener {
     override fun onClick(v: View?) {
             // Reports a one-based number: index 0 passes 1.
-            resetTextView.invoke((index + 1))
+            resetTextView(index + 1)
 
 
     }

@@ -59,7 +59,7 @@ class GetDataListener(private val outer: CourseDetailsActivity) : HttpListener<R
             "0" -> {  //公开课
                 // Invoked first so the free-course lines below override its button text and click
                 // handler; reordering would leave "立即学习"/"继续学习" on a free course.
-                mZhuanChangKeInterface.invoke()
+                mZhuanChangKeInterface()
                 CourseDetailsClassListGroup(this, t).invoke()
                 outer.mBinding.tvTag.text = "免费"
                 outer.mBinding.llMore.visibility = View.GONE
@@ -82,7 +82,7 @@ class GetDataListener(private val outer: CourseDetailsActivity) : HttpListener<R
             else -> {  //短期课
                 // Invoked before the short-term lines so its tvToPay text survives, while the
                 // click handler set below replaces its startStudy action with startShow.
-                mZhuanChangKeInterface.invoke()
+                mZhuanChangKeInterface()
                 CourseDetailsClassListGroup(this, t).invoke()
                 outer.mBinding.tvTag.text = "短期"
                 outer.mBinding.llMore.visibility = View.GONE
